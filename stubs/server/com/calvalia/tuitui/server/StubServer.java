@@ -45,6 +45,8 @@ public class StubServer {
     static final String[] AREAS = {
             "com.calvalia.tuitui.server.StartRoutes",
             "com.calvalia.tuitui.server.MainRoutes",
+            "com.calvalia.tuitui.server.MsgRoutes",
+            "com.calvalia.tuitui.server.VerbalRoutes",
             "com.calvalia.tuitui.server.MyRoutes",
             "com.calvalia.tuitui.server.WorkRoutes",
             "com.calvalia.tuitui.server.DynRoutes",

@@ -1,0 +1,72 @@
+package com.calvalia.tuitui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.calvalia.tuitui.base.BaseActivity;
+
+import butterknife.BindView;
+
+/**
+ * The main screen: a bottom bar of five tabs (messages, customers, radar, work, me), each a
+ * fragment created on first use and kept while the screen lives.
+ */
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    @BindView(R.id.main_tabs)
+    RadioGroup mainTabs;
+
+    private Fragment current;
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected boolean isImmersionBarEnabled() {
+        // Each tab sets up the status bar for itself.
+        return false;
+    }
+
+    @Override
+    protected void initView() {
+        mainTabs.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        mainTabs.check(R.id.tab_msg);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        String tag = String.valueOf(checkedId);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (fragment == null) {
+            fragment = createTab(checkedId);
+            if (fragment == null) {
+                transaction.commitNow();
+                current = null;
+                return;
+            }
+            transaction.add(R.id.main_container, fragment, tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitNow();
+        current = fragment;
+    }
+
+    private Fragment createTab(int checkedId) {
+        switch (checkedId) {
+            default:
+                return null;
+        }
+    }
+}
