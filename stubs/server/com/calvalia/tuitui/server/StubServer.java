@@ -50,6 +50,7 @@ public class StubServer {
             "com.calvalia.tuitui.server.MyRoutes",
             "com.calvalia.tuitui.server.WorkRoutes",
             "com.calvalia.tuitui.server.DynRoutes",
+            "com.calvalia.tuitui.server.VerbalRoutes",
     };
 
     public static final Gson GSON = new Gson();
