@@ -1,14 +1,12 @@
 package com.calvalia.tuitui.entity;
 
 import android.graphics.Rect;
-import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.xuexiang.xui.widget.imageview.preview.enitity.IPreviewInfo;
 
 /**
  * One picture of a nine-grid: its address and, once measured, where it sits on screen, so the
- * preview can open from that spot. It carries no video, so getVideoUrl() is null.
+ * preview can open from that spot.
  */
 public class ImageViewInfo implements IPreviewInfo {
 
@@ -36,37 +34,4 @@ public class ImageViewInfo implements IPreviewInfo {
     public void setBounds(Rect bounds) {
         this.bounds = bounds;
     }
-
-    @Override
-    public String getVideoUrl() {
-        return null;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(url);
-        dest.writeParcelable(bounds, flags);
-    }
-
-    protected ImageViewInfo(Parcel in) {
-        url = in.readString();
-        bounds = in.readParcelable(Rect.class.getClassLoader());
-    }
-
-    public static final Parcelable.Creator<ImageViewInfo> CREATOR = new Parcelable.Creator<ImageViewInfo>() {
-        @Override
-        public ImageViewInfo createFromParcel(Parcel in) {
-            return new ImageViewInfo(in);
-        }
-
-        @Override
-        public ImageViewInfo[] newArray(int size) {
-            return new ImageViewInfo[size];
-        }
-    };
 }
