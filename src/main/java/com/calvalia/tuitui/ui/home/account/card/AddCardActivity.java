@@ -165,6 +165,8 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
     EditText etEmail;
     @BindView(R.id.iv_add_tag)
     ImageView ivAddTag;
+    @BindView(R.id.tv_add)
+    TextView tvAdd;
     private LubanCompressUtils lubanUtils;
 
     private AddCardPresenter presenter;

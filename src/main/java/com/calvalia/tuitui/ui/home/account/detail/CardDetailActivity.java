@@ -162,6 +162,8 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
     LinearLayout llTopCard;
     @BindView(R.id.tv_completion_desc)
     TextView tvCompletionDesc;
+    @BindView(R.id.tv_edit)
+    TextView tvEdit;
 
     private CardDetailPresenter presenter;
     private ImageListAdapter imageListAdapter;
