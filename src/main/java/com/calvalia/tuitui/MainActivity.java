@@ -65,6 +65,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int checkedId) {
         switch (checkedId) {
+            case R.id.tab_work:
+                return com.calvalia.tuitui.ui.home.work.WorkFragment.newInstance();
             default:
                 return null;
         }
