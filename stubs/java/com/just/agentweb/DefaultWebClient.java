@@ -1,0 +1,9 @@
+// Stand-in for AgentWeb (com.just.agentweb.DefaultWebClient): only its choice of how links to other
+// apps are opened.
+package com.just.agentweb;
+
+public class DefaultWebClient {
+    public enum OpenOtherPageWays {
+        DERECT, ASK, DISALLOW
+    }
+}
