@@ -70,6 +70,15 @@ public class StubServer {
         }
     }
 
+    /** A handler's answer sent as it is (an HTML page), not wrapped in {code, message, data}. */
+    public static class Page {
+        public final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** One multipart part carrying a file. */
     public static class Part {
         public String name, fileName, contentType;
@@ -330,17 +339,28 @@ public class StubServer {
                 return;
             }
             JsonObject out;
+            Object result = null;
             synchronized (this) {
                 r.user = r.token == null ? null : tokens.get(r.token);
                 if (r.user == null && !route.open) {
                     out = answer(-405, "登录已过期", null);
                 } else {
                     try {
-                        out = answer(1, "成功", route.handler.handle(r));
+                        result = route.handler.handle(r);
+                        out = result instanceof Page ? null : answer(1, "成功", result);
                     } catch (Reply e) {
                         out = answer(e.code, e.getMessage(), null);
                     }
                 }
+            }
+            if (out == null) {
+                byte[] html = ((Page) result).html.getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, html.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(html);
+                }
+                return;
             }
             send(ex, 200, out, "application/json; charset=utf-8");
         } catch (Exception e) {

@@ -4,7 +4,9 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class MsgService {
@@ -32,5 +34,14 @@ public class MsgService {
 
     public synchronized void updateRecentAndNotify(RecentContact contact) {
         recents.put(key(contact.getContactId(), contact.getSessionType()), contact);
+    }
+
+    /** All recent sessions, in the order they were created. */
+    public synchronized List<RecentContact> queryRecentContactsBlock() {
+        return new ArrayList<>(recents.values());
+    }
+
+    public synchronized void deleteRecentContact(RecentContact contact) {
+        recents.remove(key(contact.getContactId(), contact.getSessionType()));
     }
 }
