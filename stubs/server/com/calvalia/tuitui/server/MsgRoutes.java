@@ -1,8 +1,8 @@
 /*
- * Stand-in backend routes of the messages, contacts and radar tabs (system notices, customer list
- * and search, chat status, radar behaviours) and the web pages the app opens in AgentWebActivity.
- * Part of StubServer, which stands in for the app's REST server. State: data/msg.json (notices,
- * contacts per staff pid, behaviours per staff pid).
+ * Stand-in backend routes of the messages, contacts and radar tabs (customer list and search, chat
+ * status, radar behaviours) and the web pages the app opens in AgentWebActivity.
+ * Part of StubServer, which stands in for the app's REST server. State: data/msg.json (contacts
+ * and behaviours per staff pid). System notices are answered by WorkRoutes.
  */
 package com.calvalia.tuitui.server;
 
@@ -23,16 +23,6 @@ public class MsgRoutes {
     static final String[] CHAT_STATUS = {"customerTopStatus", "msgShadeStatus", "customerDeleteStatus"};
 
     public static void register(final StubServer s) {
-        // 系统通知, newest first, paged by currentPage/pageSize.
-        s.route("POST", "ttbapi/buser/chat/getSystemInformList", r -> {
-            List<JsonObject> all = list(s, "notices", null);
-            all.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
-            JsonObject out = new JsonObject();
-            out.addProperty("totalCount", all.size());
-            out.add("data", page(all, r.num("currentPage", 1), r.num("pageSize", 10)));
-            return out;
-        });
-
         // The staff's customers not deleted, filtered by keyword (name or alias), paged.
         s.route("GET", "ttbapi/buser/contactsList", r -> {
             String keyword = r.str("keyword").trim();
