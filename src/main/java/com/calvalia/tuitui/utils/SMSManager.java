@@ -1,0 +1,76 @@
+package com.calvalia.tuitui.utils;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+/**
+ * The 60 s wait before another SMS code may be requested, shown on the bound "get code" view.
+ */
+public class SMSManager {
+
+    private static final long TOTAL_MS = 60 * 1000;
+    private static SMSManager instance;
+
+    private TextView textView;
+    private CharSequence normalText;
+    private CountDownTimer timer;
+
+    private SMSManager() {
+    }
+
+    public static SMSManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new SMSManager();
+        }
+        return instance;
+    }
+
+    /** Binds the view that shows the countdown; a running countdown moves to it. */
+    public void bindView(TextView view) {
+        if (timer != null) {
+            cancel();
+        }
+        textView = view;
+        normalText = view.getText();
+    }
+
+    public void start() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (textView != null) {
+            textView.setEnabled(false);
+        }
+        timer = new CountDownTimer(TOTAL_MS, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (textView != null) {
+                    textView.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                timer = null;
+                reset();
+            }
+        };
+        timer.start();
+    }
+
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        reset();
+    }
+
+    private void reset() {
+        if (textView != null) {
+            textView.setText(normalText);
+            textView.setEnabled(true);
+        }
+    }
+}
