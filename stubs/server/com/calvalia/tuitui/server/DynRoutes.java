@@ -1,9 +1,10 @@
 /*
  * Stand-in backend routes of complaints (吐槽) and my dynamics (我的动态) (part of StubServer, which
- * stands in for the app's REST server): complaint list with filters and paging, publish, delete,
- * detail, likes; dynamic list (paged), cover get/save, publish. Uploads are StartRoutes'; the
- * vote (info, vote) and the comments (fuseoutapi/pinglun/*) are WorkRoutes': this class adds its
- * seed votes and comments to work.json's votes[] and comments[] and its complaint types to enums.
+ * stands in for the app's REST server): complaint list with filters and paging, publish, delete;
+ * dynamic list (paged), cover get/save, publish. Uploads are StartRoutes'; the vote (info, vote)
+ * and the comment list are WorkRoutes'; likes, comment publish/delete and the detail (did/get2,
+ * which falls back to row() here) are MainRoutes'. At start this class adds its complaint types to
+ * work.json's enums, its votes to work.json's votes[] and its comments and likes to the social store.
  *
  * State: data/dyn.json
  *   tuCaoTypes[]  {code, message}  (enum com.rjx.basics.dynamic.facade.util.enums.TuCaoTypeEnum)
@@ -12,9 +13,9 @@
  *                 files [{type "1" image | "2" video, primaryCosid(Url), fileCosid(Url), ...}],
  *                 voteCover (present on a vote row: its did is one of votes[]),
  *                 article {title, thumbnailCosidUrl, fileUrlCosidUrl}}
- *   likes[]       {targetId, pid, name, avatarCosidUrl}  (fuseoutapi/dianzan/add toggles any targetId)
+ *   likes[]       {targetId, pid, name}
  *   covers        {mid: {coverCosid, coverCosidUrl}}
- *   votes[], comments[]  moved into work.json at start (shapes as there)
+ *   votes[], comments[]  (shapes as in work.json)
  * Other areas may add their own dynamics to dynamics() and build list rows with row().
  */
 package com.calvalia.tuitui.server;
@@ -42,6 +43,9 @@ public class DynRoutes {
         if (!work.has("votes")) work.add("votes", new JsonArray());
         work.getAsJsonArray("votes").addAll(array(dyn, "votes"));
         WorkRoutes.comments(s).addAll(array(dyn, "comments"));
+        for (JsonElement e : array(dyn, "likes")) {
+            MainRoutes.likes(s, str(e.getAsJsonObject(), "targetId")).add(e);
+        }
 
         // 吐槽列表: oneselfIs "1" mine, "2" all; else tuCaoType filters by type.
         s.route("POST", "dynamicapi/dynamic/tucao/date/List", r -> {
@@ -67,8 +71,6 @@ public class DynRoutes {
             return rows(s, list, r);
         });
 
-        s.route("POST", "dynamicapi/dynamic/did/get2", r -> row(s, find(s, r.str("did")), str(r.user, "pid")));
-
         s.route("POST", "dynamicapi/dynamic/tucao/release", r -> {
             String type = r.str("tuCaoType");
             boolean known = false;
@@ -90,27 +92,6 @@ public class DynRoutes {
             if (!str(d, "pid").equals(str(r.user, "pid"))) throw new StubServer.Reply(-1, "只能删除自己发布的内容");
             dynamics(s).remove(d);
             return null;
-        });
-
-        // 点赞/取消点赞: answers "1" when the caller now likes the target, "0" when the like was taken back.
-        s.route("POST", "fuseoutapi/dianzan/add", r -> {
-            String target = r.str("targetId"), me = str(r.user, "pid");
-            if (target.isEmpty()) throw new StubServer.Reply(-1, "点赞对象不存在");
-            JsonArray likes = array(dyn, "likes");
-            for (int i = 0; i < likes.size(); i++) {
-                JsonObject l = likes.get(i).getAsJsonObject();
-                if (target.equals(str(l, "targetId")) && me.equals(str(l, "pid"))) {
-                    likes.remove(i);
-                    return "0";
-                }
-            }
-            JsonObject l = new JsonObject();
-            l.addProperty("targetId", target);
-            l.addProperty("pid", me);
-            l.addProperty("name", str(r.user, "name"));
-            l.addProperty("avatarCosidUrl", head(r.user));
-            likes.add(l);
-            return "1";
         });
 
         s.route("POST", "dynamicapi/dynamic/attribute/mid/get", r -> {
@@ -213,13 +194,9 @@ public class DynRoutes {
             detail.addProperty("fileCosidUrl", str(d, "voteCover"));
             rvo.add("danamicDetailsVote", detail);
         }
-        JsonArray likes = new JsonArray();
+        JsonArray likes = MainRoutes.likes(s, did).deepCopy();
         boolean liked = false;
-        for (JsonElement e : array(s.data("dyn"), "likes")) {
-            if (!did.equals(str(e.getAsJsonObject(), "targetId"))) continue;
-            likes.add(e.deepCopy());
-            liked |= me.equals(str(e.getAsJsonObject(), "pid"));
-        }
+        for (JsonElement e : likes) liked |= me.equals(str(e.getAsJsonObject(), "pid"));
         JsonArray comments = new JsonArray();
         for (JsonElement e : WorkRoutes.comments(s)) {
             if (did.equals(str(e.getAsJsonObject(), "targetId"))) comments.add(e.deepCopy());

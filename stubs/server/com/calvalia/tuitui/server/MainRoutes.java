@@ -264,7 +264,8 @@ public class MainRoutes {
             for (JsonElement e : arr(s, "reviews")) {
                 if (r.str("did").equals(str(e.getAsJsonObject(), "did"))) return review(s, r.user, e.getAsJsonObject());
             }
-            throw new StubServer.Reply(-1, "该动态已删除");
+            // not a course review: a complaint or dynamic of DynRoutes (which answers when it is gone)
+            return DynRoutes.row(s, DynRoutes.find(s, r.str("did")), str(r.user, "pid"));
         });
 
         // 课评消息: likes and comments of others on the user's photos (3) and reviews (4); read once listed.

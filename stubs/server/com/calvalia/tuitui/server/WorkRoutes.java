@@ -388,10 +388,12 @@ public class WorkRoutes {
         return out;
     }
 
+    /** The one comment store, MainRoutes' (its pinglun/publish and delete answer first); work.json's join it once. */
     static JsonArray comments(StubServer s) {
         JsonObject work = s.data("work");
-        if (!work.has("comments")) work.add("comments", new JsonArray());
-        return work.getAsJsonArray("comments");
+        JsonArray all = MainRoutes.social(s, "comments");
+        if (work.has("comments")) all.addAll(work.remove("comments").getAsJsonArray());
+        return all;
     }
 
     static JsonArray page(List<JsonObject> list, int page, int size) {
