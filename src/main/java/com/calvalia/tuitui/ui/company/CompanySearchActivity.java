@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,7 +17,9 @@ import com.calvalia.tuitui.entity.response.MerchantSearchBean;
 import com.calvalia.tuitui.utils.CollectUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CompanySearchActivity extends BaseActivity implements CompanySearchContract.View {
 
@@ -32,6 +36,8 @@ public class CompanySearchActivity extends BaseActivity implements CompanySearch
     private List<MerchantSearchBean> merchantBeanList;
 
     private CompanySearchAdapter adapter;
+
+    private CompanySearchPresenter presenter;
 
     @Override
     protected int initLayoutId() {
@@ -59,7 +65,18 @@ public class CompanySearchActivity extends BaseActivity implements CompanySearch
 
     @Override
     protected void initData() {
-
+        presenter = new CompanySearchPresenter(this, mContext);
+        EditText etSearch = findViewById(R.id.et_search);
+        // The search key of the keyboard sends the typed name.
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                Map<String, String> params = new HashMap<>();
+                params.put("merchantName", etSearch.getText().toString().trim());
+                presenter.getMerChantListByName(params);
+                return true;
+            }
+            return false;
+        });
     }
 
     @Override

@@ -195,6 +195,8 @@ public class MyFragment extends BaseFragment implements MyContract.View {
         // empty.
         Preferences.putString("mid", request.getMid());
         Preferences.putString("user_name", request.getName());
+        // The head image that the dynamic, vote and class screens show for the user.
+        Preferences.putString("head_img", request.getHeadImgUrl());
         bid = request.getPid();
 
         this.request.setCardPosterUrl(request.getCardPosterUrl());

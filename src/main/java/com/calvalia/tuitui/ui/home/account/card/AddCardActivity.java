@@ -1452,9 +1452,10 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
                     videoListBean.setThumbnailFileId(result.get(i).getThumbnailFileId());
                     videoListBean.setThumUrl(result.get(i).getThumUrl());
                     videoList.add(videoListBean);
-                    // Clearing the local video stops a later save from uploading it again. Its
-                    // server entry now lives in videoList.
-                    mVideoList.clear();
+                    // The video is on the server now: marking it type 2 stops a later save from
+                    // uploading it again, while the preview and the play button still find it.
+                    mVideoList.get(0).setVideoType(2);
+                    mVideoList.get(0).setPath(result.get(i).getUrl());
                     break;
                 case 3:
                     AddCardInfoRequest.PictureListBean pictureListBean = new AddCardInfoRequest.PictureListBean();

@@ -194,6 +194,8 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
 
     @Override
     protected void initView() {
+        // Created first: the "module" branch below already asks it for the template.
+        presenter = new CardDetailPresenter(this, mContext);
         photoList = new ArrayList<>();
         tagList = new ArrayList<>();
         tvTitle.setText("我的名片");
@@ -265,9 +267,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
 
     @Override
     protected void initData() {
-        // The presenter is created here. The template request in initView and the calls in click()
-        // and onDestroy depend on it existing by then.
-        presenter = new CardDetailPresenter(this, mContext);
+        // The presenter was created at the start of initView.
         presenter.getCardIntegrity();
     }
 

@@ -341,6 +341,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         // 保存登录信息
                         LoginActivity.this.saveLoginInfo(account, token);
                         CacheUtils.setAccount(account);
+                        // An account without a merchant is also sent to the company screen.
+                        presenter.getCompanyList();
                         presenter.getCardIntegrity();
                     }
 

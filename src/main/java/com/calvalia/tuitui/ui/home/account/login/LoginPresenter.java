@@ -10,8 +10,11 @@ import com.calvalia.tuitui.entity.response.CardIntegrityEntity;
 import com.calvalia.tuitui.entity.response.EmptyBean;
 import com.calvalia.tuitui.entity.response.LoginResponseBean;
 import com.calvalia.tuitui.entity.response.LoginYXBean;
+import com.calvalia.tuitui.entity.response.MerchantBean;
 import com.calvalia.tuitui.net.BaseObserver;
 import com.calvalia.tuitui.net.BaseResponse;
+
+import java.util.List;
 
 /**
  * Presenter for the login screen. Each call forwards to LoginModel and passes success or failure
@@ -103,10 +106,23 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     /**
-     * No request is made, so the view never receives a company list from this presenter.
+     * The merchants the account belongs to; the view opens the company screen when there are none.
      */
     @Override
     public void getCompanyList() {
+        LoginModel.getCommpanyList(new BaseObserver<List<MerchantBean>>(mContext, "", false) {
+            @Override
+            protected void onSuccess(List<MerchantBean> merchantBeans) {
+                if (mView != null) {
+                    mView.getCompanyList(merchantBeans);
+                }
+            }
+
+            @Override
+            protected void onFailure(BaseResponse<List<MerchantBean>> response) {
+
+            }
+        });
     }
 
     @Override
