@@ -65,8 +65,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int checkedId) {
         switch (checkedId) {
-            case R.id.tab_work:
-                return com.calvalia.tuitui.ui.home.work.WorkFragment.newInstance();
+            // Tabs join here as their fragments compile (the work tab: WorkFragment.newInstance()).
             default:
                 return null;
         }
