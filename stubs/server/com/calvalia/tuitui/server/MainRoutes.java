@@ -2,16 +2,21 @@
  * Stand-in backend routes of the photo album and the student page (stands in for the app's REST
  * server, as part of StubServer): face identification of an uploaded photo, save or send to
  * students, photo lists (all, unsent, by student), photo information, delete; course reviews by
- * student, publish, detail by did; student information and edit; course-review messages.
+ * student, publish, detail by did; student edit; course-review messages.
  * Likes (fuseoutapi/dianzan) and comments (fuseoutapi/pinglun, dianping/kfGroupList) are kept for
  * any targetId and msgType in data("social"), so other areas' feeds can read them from there.
- * State: data/photos.json ("photos", "reviews", "messages", "faces", and "students" unless
- * data/work.json has them).
+ * Students and faces are work.json's (WorkRoutes: a student's faceId and faces[], unrecognised
+ * faces[]). Own state, data/photos.json:
+ *   photos[]    {flistid, fileType "1" photo | "2" video, fileCosid, fileThumbnailCosid, videoCosid,
+ *               describe, createDate, pid, faces [faceId on it], sent [faceId sent to]}
+ *   reviews[]   {did, pid, redirectId (childId), createDate, danamicDetailsTxtVO, danamicDetailsFileVOArr}
+ *   messages[]  oldest first {msgType 3 photo | 4 review, msgId, objectId (childId), toPid, ...}
+ *   faceColors  {"#RRGGBB": faceId}; likes, comments: seeds for the social store
  *
  * Face identification rule: the uploaded image (base64 PNG) is decoded and its middle row scanned
- * from left to right; each distinct colour other than white/transparent is one face. A colour that
- * a stored face has ("color", #RRGGBB) is that face (and its student); a new colour becomes a new,
- * uncreated face kept for later uploads.
+ * from left to right; each distinct colour other than white/transparent is one face. A colour of
+ * faceColors is that face (and the student who has it); a new colour becomes a new unrecognised
+ * face in work.json's faces, kept for later uploads.
  */
 package com.calvalia.tuitui.server;
 
@@ -53,7 +58,7 @@ public class MainRoutes {
             p.bytes = Base64.getMimeDecoder().decode(b64);
             String id = s.store(p);
             JsonArray found = new JsonArray();
-            for (String color : colors(p.bytes)) found.add(faceRow(s, face(s, color), null));
+            for (String color : colors(p.bytes)) found.add(faceRow(s, face(s, color, id), null));
             JsonObject file = new JsonObject();
             file.addProperty("fielType", r.str("fielType"));
             file.addProperty("fileCosid", id);
@@ -129,8 +134,8 @@ public class MainRoutes {
             for (JsonElement e : arr(s, "photos")) {
                 JsonObject p = e.getAsJsonObject();
                 for (JsonElement f : p.getAsJsonArray("faces")) {
-                    JsonObject face = faceById(s, f.getAsString());
-                    if (face != null && childId.equals(str(face, "childId")) && !list.contains(p)) list.add(p);
+                    JsonObject c = child(s, f.getAsString());
+                    if (c != null && childId.equals(str(c, "childId")) && !list.contains(p)) list.add(p);
                 }
             }
             return photoPage(s, r, list, childId);
@@ -144,8 +149,7 @@ public class MainRoutes {
             JsonObject out = fileInfo(s, p);
             JsonArray rows = new JsonArray();
             for (JsonElement f : p.getAsJsonArray("faces")) {
-                JsonObject face = faceById(s, f.getAsString());
-                if (face != null) rows.add(faceRow(s, face, contains(p.getAsJsonArray("sent"), f.getAsString()) ? "1" : "0"));
+                rows.add(faceRow(s, f.getAsString(), contains(p.getAsJsonArray("sent"), f.getAsString()) ? "1" : "0"));
             }
             out.add("spbInfoList", rows);
             out.addProperty("studentIsExists", students(s).size() > 0 ? "1" : "0");
@@ -282,24 +286,15 @@ public class MainRoutes {
                     JsonObject o = m.deepCopy();
                     o.remove("toPid");
                     out.add(o);
-                    m.addProperty("read", true);
+                }
+                // Listed means read: the students' unread counts of this type (WorkRoutes) drop to 0.
+                for (JsonElement e : students(s)) {
+                    JsonObject unread = e.getAsJsonObject().getAsJsonObject("unread");
+                    if (unread != null && (object.isEmpty() || object.equals(str(e.getAsJsonObject(), "childId")))) {
+                        unread.remove(type);
+                    }
                 }
             }
-            return out;
-        });
-
-        s.route("POST", "ttbapi/album/spbucket/spbid/get", r -> {
-            JsonObject st = student(s, "spbid", r.str("spbid"));
-            if (st == null) st = student(s, "childId", r.str("spbid"));
-            if (st == null) throw new StubServer.Reply(-1, "学生不存在");
-            JsonObject out = new JsonObject();
-            out.addProperty("childId", str(st, "childId"));
-            out.addProperty("noteName", str(st, "noteName"));
-            out.addProperty("faceCoverCosidUrl", url(s, st, "faceCoverCosid"));
-            String grad = str(st, "graduationStatus").isEmpty() ? "1" : str(st, "graduationStatus");
-            out.addProperty("graduationStatus", grad);
-            out.addProperty("graduationStatusMsg", "2".equals(grad) ? "已毕业" : "学习中");
-            out.add("userInfoArr", st.has("userInfoArr") ? st.get("userInfoArr") : new JsonArray());
             return out;
         });
 
@@ -315,10 +310,9 @@ public class MainRoutes {
 
     // ---------------------------------------------------------------- state
 
-    /** The students: data/work.json "students" when the work area ships them, else photos.json's. */
+    /** work.json's students. */
     static JsonArray students(StubServer s) {
-        JsonObject work = s.data("work");
-        return work.has("students") ? work.getAsJsonArray("students") : arr(s, "students");
+        return arr(s.data("work"), "students");
     }
 
     static JsonObject student(StubServer s, String key, String value) {
@@ -329,45 +323,45 @@ public class MainRoutes {
         return null;
     }
 
-    /** The faces: data/work.json "faces" when present, else photos.json's. */
-    static JsonArray faces(StubServer s) {
-        JsonObject work = s.data("work");
-        return work.has("faces") ? work.getAsJsonArray("faces") : arr(s, "faces");
-    }
-
-    static JsonObject faceById(StubServer s, String faceId) {
-        for (JsonElement e : faces(s)) {
-            if (faceId.equals(str(e.getAsJsonObject(), "faceId"))) return e.getAsJsonObject();
+    /** The student a face belongs to (its own faceId or one of faces[]), null for an unrecognised face. */
+    static JsonObject child(StubServer s, String faceId) {
+        for (JsonElement e : students(s)) {
+            JsonObject c = e.getAsJsonObject();
+            if (faceId.equals(str(c, "faceId")) || c.has("faces") && contains(c.getAsJsonArray("faces"), faceId)) return c;
         }
         return null;
     }
 
-    /** The face with this colour, a new uncreated one if none has it. */
-    static JsonObject face(StubServer s, String color) {
-        for (JsonElement e : faces(s)) {
-            if (color.equalsIgnoreCase(str(e.getAsJsonObject(), "color"))) return e.getAsJsonObject();
-        }
+    /** The face of this colour; a new unrecognised face (work.json faces) with this cover if none. */
+    static String face(StubServer s, String color, String cover) {
+        JsonObject colors = own(s, "faceColors");
+        if (colors.has(color)) return str(colors, color);
         JsonObject f = new JsonObject();
         f.addProperty("faceId", s.nextId());
-        f.addProperty("color", color);
+        f.addProperty("faceCoverCosid", cover);
         f.addProperty("childId", "");
-        faces(s).add(f);
-        return f;
+        arr(s.data("work"), "faces").add(f);
+        colors.addProperty(color, str(f, "faceId"));
+        return str(f, "faceId");
     }
 
     /** A face as the app's recipient row; sendState fills nowFileSendStatus when not null. */
-    static JsonObject faceRow(StubServer s, JsonObject face, String sendState) {
-        JsonObject st = student(s, "childId", str(face, "childId"));
+    static JsonObject faceRow(StubServer s, String faceId, String sendState) {
+        JsonObject st = child(s, faceId);
+        JsonObject face = st;
+        for (JsonElement e : arr(s.data("work"), "faces")) {
+            if (st == null && faceId.equals(str(e.getAsJsonObject(), "faceId"))) face = e.getAsJsonObject();
+        }
+        String cover = face == null ? "" : url(s, face, "faceCoverCosid");
         JsonObject o = new JsonObject();
-        o.addProperty("faceId", str(face, "faceId"));
+        o.addProperty("faceId", faceId);
         o.addProperty("childId", st == null ? "" : str(st, "childId"));
         o.addProperty("spbid", st == null ? "" : str(st, "spbid"));
         o.addProperty("noteName", st == null ? "" : str(st, "noteName"));
-        o.addProperty("bindKfIs", st == null ? "0" : str(st, "bindKfIs").isEmpty() ? "0" : str(st, "bindKfIs"));
-        String cover = st == null ? "" : url(s, st, "faceCoverCosid");
-        o.addProperty("faceCoverCosid", st == null ? "" : str(st, "faceCoverCosid"));
+        o.addProperty("bindKfIs", st == null ? "0" : WorkRoutes.bindKfIs(st));
+        o.addProperty("faceCoverCosid", face == null ? "" : str(face, "faceCoverCosid"));
         o.addProperty("faceCoverCosidUrl", cover);
-        o.addProperty("faceCoverThumbnailCosid", st == null ? "" : str(st, "faceCoverCosid"));
+        o.addProperty("faceCoverThumbnailCosid", face == null ? "" : str(face, "faceCoverCosid"));
         o.addProperty("faceCoverThumbnailCosidUrl", cover);
         o.addProperty("channel", "1");
         o.addProperty("newIs", st == null ? "1" : "0");
@@ -539,7 +533,10 @@ public class MainRoutes {
     }
 
     static JsonArray arr(StubServer s, String key) {
-        JsonObject o = s.data("photos");
+        return arr(s.data("photos"), key);
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
         if (!o.has(key)) o.add(key, new JsonArray());
         return o.getAsJsonArray(key);
     }

@@ -12,8 +12,19 @@ public class BitmapUtil {
 
     private static final int MAX_SIDE = 1280;
 
-    /** Decodes the image at the uri, sampled down so that its longer side is near MAX_SIDE. */
-    public static Bitmap getBitmapFromUri(Uri uri, Context context) throws IOException {
+    /**
+     * Decodes the image at the uri, sampled down so that its longer side is near MAX_SIDE; null when
+     * it can't be read (PhotoPublishActivity calls it without a try).
+     */
+    public static Bitmap getBitmapFromUri(Uri uri, Context context) {
+        try {
+            return decode(uri, context);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static Bitmap decode(Uri uri, Context context) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream is = context.getContentResolver().openInputStream(uri)) {
