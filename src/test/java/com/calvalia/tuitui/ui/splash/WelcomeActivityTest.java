@@ -1,0 +1,65 @@
+package com.calvalia.tuitui.ui.splash;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calvalia.tuitui.AppTestBase;
+import com.calvalia.tuitui.MainActivity;
+import com.calvalia.tuitui.R;
+import com.calvalia.tuitui.ui.home.account.card.AddCardActivity;
+import com.calvalia.tuitui.ui.home.account.login.LoginActivity;
+import com.calvalia.tuitui.utils.Preferences;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WelcomeActivityTest extends AppTestBase {
+
+    @Before
+    public void firstLaunch() throws Exception {
+        // The splash waits for the version check only on the process's first launch.
+        setStatic(WelcomeActivity.class, "firstEnter", true);
+    }
+
+    @Test
+    public void withoutStoredLoginOpensLogin() {
+        launch(WelcomeActivity.class, null);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedLoginRoutesByCardCompleteness() throws Exception {
+        loginAs("13800138000");
+        launch(WelcomeActivity.class, null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("69", Preferences.getString("card_percent"));
+
+        setStatic(WelcomeActivity.class, "firstEnter", true);
+        loginAs("13900139000");
+        launch(WelcomeActivity.class, null);
+        assertEquals(AddCardActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionOffersUpdateAndLaterGoesOn() {
+        server.data("core").getAsJsonObject("version").addProperty("versionCode", 2);
+        launch(WelcomeActivity.class, null);
+        View dialog = dialogWith("稍后再说");
+        assertTrue(text(dialog.findViewById(R.id.tv_content)).contains("修复已知问题"));
+        clickText(dialog, "稍后再说");
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() throws Exception {
+        loginAs("13800138000");
+        Preferences.setToken("expired");
+        launch(WelcomeActivity.class, null);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", Preferences.getString("login_phone"));
+    }
+}
