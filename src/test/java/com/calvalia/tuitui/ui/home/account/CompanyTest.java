@@ -1,0 +1,53 @@
+package com.calvalia.tuitui.ui.home.account;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.calvalia.tuitui.AppTestBase;
+import com.calvalia.tuitui.R;
+import com.calvalia.tuitui.ui.company.CompanyManagerActivity;
+import com.calvalia.tuitui.ui.company.CompanySearchActivity;
+import com.calvalia.tuitui.ui.home.account.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Intent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CompanyTest extends AppTestBase {
+
+    /** Job 6: a new account (no company) reaches the company screen; search lists matching companies. */
+    @Test
+    public void accountWithoutCompanyFindsOne() {
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.et_phone, "13600136000");
+        click(login, R.id.tv_get_code);
+        waitUntil("sms code", () -> server.lastCode("13600136000") != null);
+        type(login, R.id.et_code, server.lastCode("13600136000"));
+        click(login, R.id.btn_login);
+        waitUntil("logged in", login::isFinishing);
+        Intent company = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(CompanyManagerActivity.class.getName())) company = i;
+        }
+        assertTrue("company screen opened", company != null);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CompanyManagerActivity manager = launch(CompanyManagerActivity.class, null);
+        click(manager, R.id.ll_search_company);
+        CompanySearchActivity search = follow(manager, CompanySearchActivity.class);
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("滨江");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.recycle_view);
+        waitUntil("results", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("推推少儿美术(滨江校区)", text(search, R.id.tv_company_name));
+    }
+}
