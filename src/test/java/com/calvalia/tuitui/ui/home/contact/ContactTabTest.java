@@ -1,0 +1,55 @@
+package com.calvalia.tuitui.ui.home.contact;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.calvalia.tuitui.MainActivity;
+import com.calvalia.tuitui.R;
+import com.calvalia.tuitui.base.ConstantCode;
+import com.calvalia.tuitui.ui.home.TabTestBase;
+import com.calvalia.tuitui.ui.home.contact.search.ContactSearchActivity;
+import com.calvalia.tuitui.ui.web.AgentWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class ContactTabTest extends TabTestBase {
+
+    /** Job 3: contacts page by ten, the inline filter and the search screen match by name, a row opens the customer page. */
+    @Test
+    public void listFilterSearchAndOpen() throws Exception {
+        loginAs("13800138000");
+        MainActivity main = launch(MainActivity.class, null);
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(R.id.tab_contact);
+        idle();
+        RecyclerView list = main.findViewById(R.id.recycle_view);
+        waitUntil("first page", () -> rows(list) == 10);
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitPull();
+        waitUntil("second page", () -> rows(list) == 13);
+
+        search(main.findViewById(R.id.editText), "王");
+        waitUntil("filtered", () -> rows(list) == 2);
+        assertEquals("王先生", rowText(list, 1, R.id.tv_nickname));
+
+        click(main, R.id.right_two_layout);
+        ContactSearchActivity searchScreen = follow(main, ContactSearchActivity.class);
+        RecyclerView found = searchScreen.findViewById(R.id.recycle_view);
+        search(searchScreen.findViewById(R.id.et_search), "李爸");
+        waitUntil("search result", () -> rows(found) == 1);
+        assertEquals("李爸爸", rowText(found, 0, R.id.tv_nickname));
+        clickRow(found, 0);
+        AgentWebActivity page = follow(searchScreen, AgentWebActivity.class);
+        assertEquals(ConstantCode.CLIENT_NEWS + "?cid=c3002", page.getUrl());
+    }
+
+    private static void search(EditText box, String keyword) {
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+}
