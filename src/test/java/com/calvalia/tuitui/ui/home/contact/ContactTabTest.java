@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 public class ContactTabTest extends TabTestBase {
 
-    /** Job 3: contacts page by ten, the inline filter and the search screen match by name, a row opens the customer page. */
+    /** Job 3: contacts page by ten; inline filter and search screen match by name; tag page; a row opens the customer page. */
     @Test
     public void listFilterSearchAndOpen() throws Exception {
         loginAs("13800138000");
@@ -36,6 +36,8 @@ public class ContactTabTest extends TabTestBase {
         waitUntil("filtered", () -> rows(list) == 2);
         assertEquals("王先生", rowText(list, 1, R.id.tv_nickname));
 
+        click(main, R.id.right_layout);
+        assertEquals(ConstantCode.CLIENT_LABEL, follow(main, AgentWebActivity.class).getUrl());
         click(main, R.id.right_two_layout);
         ContactSearchActivity searchScreen = follow(main, ContactSearchActivity.class);
         RecyclerView found = searchScreen.findViewById(R.id.recycle_view);

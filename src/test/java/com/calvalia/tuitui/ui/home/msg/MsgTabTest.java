@@ -2,6 +2,7 @@ package com.calvalia.tuitui.ui.home.msg;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.RadioGroup;
 
 import com.calvalia.tuitui.MainActivity;
@@ -58,11 +59,11 @@ public class MsgTabTest extends TabTestBase {
         ((RadioGroup) main.findViewById(R.id.main_tabs)).check(R.id.tab_contact);
         click(info, R.id.delete_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
-        waitUntil("conversation removed", () -> rows(list) == 1);
+        waitUntil("settings page closed", info::isFinishing);
         assertEquals("1", StubServer.str(c, "customerDeleteStatus"));
-        assertTrue(info.isFinishing());
+        assertEquals(1, rows(list));
         assertEquals(View.VISIBLE, main.findViewById(R.id.messages_fragment).getVisibility());
-        assertTrue(((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId() == R.id.tab_msg);
+        assertEquals(R.id.tab_msg, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
     }
 
     @Test
@@ -86,7 +87,7 @@ public class MsgTabTest extends TabTestBase {
 
         clickRow(list, 1);
         MessageDetailActivity detail = follow(notices, MessageDetailActivity.class);
-        String url = shadowOf(detail.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        String url = shadowOf((WebView) detail.findViewById(R.id.wv_content)).getLastLoadedUrl();
         assertTrue(url, url.contains("title=%E6%9C%9F%E6%9C%AB%E4%BD%9C%E5%93%81%E5%B1%95%E9%80%9A%E7%9F%A5"));
     }
 }
