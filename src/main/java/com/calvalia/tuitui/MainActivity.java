@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.calvalia.tuitui.base.BaseActivity;
+import com.calvalia.tuitui.ui.home.contact.list.ContactListFragment;
+import com.calvalia.tuitui.ui.home.msg.MsgFragment;
 
 import butterknife.BindView;
 
@@ -66,6 +68,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private Fragment createTab(int checkedId) {
         switch (checkedId) {
             // Tabs join here as their fragments compile (the work tab: WorkFragment.newInstance()).
+            case R.id.tab_msg:
+                return new MsgFragment();
+            case R.id.tab_contact:
+                return new ContactListFragment();
             default:
                 return null;
         }

@@ -3,9 +3,12 @@ package com.calvalia.tuitui.ui.home;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calvalia.tuitui.AppTestBase;
+import com.calvalia.tuitui.MainActivity;
+import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.server.StubServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Row helpers for the list screens of the messages, contacts and radar tabs. */
 public abstract class TabTestBase extends AppTestBase {
+
+    /** Switches the main screen to the tab and returns the tab's own view. */
+    protected static View tab(MainActivity main, int tabId) {
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(tabId);
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId)).getView();
+    }
 
     protected static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();

@@ -142,7 +142,7 @@ public class MsgFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        if (!hidden && mList != null) {
             loadRecentContacts();
         }
     }

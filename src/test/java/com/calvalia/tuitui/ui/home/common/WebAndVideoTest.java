@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +86,7 @@ public class WebAndVideoTest extends AppTestBase {
         extras.putString("video", new Gson().toJson(video));
         VideoPlayActivity player = launch(VideoPlayActivity.class, extras);
         VideoView view = find(player.findViewById(R.id.video_player), VideoView.class);
-        assertEquals(videoUrl, shadowOf(view).getVideoURIString());
+        assertEquals(Uri.parse(videoUrl), ReflectionHelpers.getField(view, "mUri"));
         assertTrue(view.isPlaying());
     }
 

@@ -1,9 +1,9 @@
 package com.calvalia.tuitui.ui.home.contact;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.calvalia.tuitui.MainActivity;
 import com.calvalia.tuitui.R;
@@ -24,21 +24,20 @@ public class ContactTabTest extends TabTestBase {
     public void listFilterSearchAndOpen() throws Exception {
         loginAs("13800138000");
         MainActivity main = launch(MainActivity.class, null);
-        ((RadioGroup) main.findViewById(R.id.main_tabs)).check(R.id.tab_contact);
-        idle();
-        RecyclerView list = main.findViewById(R.id.recycle_view);
+        View contacts = tab(main, R.id.tab_contact);
+        RecyclerView list = contacts.findViewById(R.id.recycle_view);
         waitUntil("first page", () -> rows(list) == 10);
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        ((SmartRefreshLayout) contacts.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitPull();
         waitUntil("second page", () -> rows(list) == 13);
 
-        search(main.findViewById(R.id.editText), "王");
+        search(contacts.findViewById(R.id.editText), "王");
         waitUntil("filtered", () -> rows(list) == 2);
         assertEquals("王先生", rowText(list, 1, R.id.tv_nickname));
 
-        click(main, R.id.right_layout);
+        contacts.findViewById(R.id.right_layout).performClick();
         assertEquals(ConstantCode.CLIENT_LABEL, follow(main, AgentWebActivity.class).getUrl());
-        click(main, R.id.right_two_layout);
+        contacts.findViewById(R.id.right_two_layout).performClick();
         ContactSearchActivity searchScreen = follow(main, ContactSearchActivity.class);
         RecyclerView found = searchScreen.findViewById(R.id.recycle_view);
         search(searchScreen.findViewById(R.id.et_search), "李爸");
