@@ -1,5 +1,6 @@
 package com.calvalia.tuitui.ui.home.msg;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -58,7 +59,9 @@ public class MsgTabTest extends TabTestBase {
 
         ((RadioGroup) main.findViewById(R.id.main_tabs)).check(R.id.tab_contact);
         click(info, R.id.delete_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dialog_right) != null) d.findViewById(R.id.dialog_right).performClick();
+        }
         waitUntil("settings page closed", info::isFinishing);
         assertEquals("1", StubServer.str(c, "customerDeleteStatus"));
         assertEquals(1, rows(list));
