@@ -46,7 +46,7 @@ public class SetActivityTest extends AppTestBase {
         type(login, R.id.et_pwd, "newpass888");
         click(login, R.id.btn_login);
         waitUntil("logged in", login::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertEquals(MainActivity.class.getName(), lastStarted());
     }
 
     /** Job 2: change the login phone, which logs out; then log in with the new phone. */
@@ -71,7 +71,7 @@ public class SetActivityTest extends AppTestBase {
         type(login, R.id.et_code, server.lastCode("13700137000"));
         click(login, R.id.btn_login);
         waitUntil("logged in", login::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertEquals(MainActivity.class.getName(), lastStarted());
         assertEquals("10001", Preferences.getString("pid"));
     }
 
@@ -87,11 +87,11 @@ public class SetActivityTest extends AppTestBase {
 
         click(set, R.id.tv_logout);
         waitUntil("logged out", () -> Preferences.getToken().isEmpty());
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), lastStarted());
         assertTrue(set.isFinishing());
     }
 
-    private String nextStarted() {
+    private String lastStarted() {
         String last = null;
         android.content.Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
