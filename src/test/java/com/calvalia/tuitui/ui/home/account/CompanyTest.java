@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CompanyTest extends AppTestBase {
@@ -30,12 +29,12 @@ public class CompanyTest extends AppTestBase {
         waitUntil("sms code", () -> server.lastCode("13600136000") != null);
         type(login, R.id.et_code, server.lastCode("13600136000"));
         click(login, R.id.btn_login);
-        waitUntil("logged in", login::isFinishing);
-        Intent company = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(CompanyManagerActivity.class.getName())) company = i;
-        }
-        assertTrue("company screen opened", company != null);
+        boolean[] company = new boolean[1];
+        waitUntil("company screen opened", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            company[0] |= i != null && i.getComponent().getClassName().equals(CompanyManagerActivity.class.getName());
+            return company[0];
+        });
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CompanyManagerActivity manager = launch(CompanyManagerActivity.class, null);
