@@ -1,8 +1,8 @@
 /*
  * Stand-in backend routes of the work tab (part of StubServer, which stands in for the app's REST
  * server): students (list with filters, ordered by last activity, delete, information), parents
- * (list, bind), relation enums, moving unrecognised faces to a student, the dashboard (sale info,
- * system notices, unread counts) and the class vote with its comments.
+ * (list, bind), relation enums, moving unrecognised faces to a student, the dashboard (system
+ * notices, unread counts; the sale info comes from MyRoutes) and the class vote with its comments.
  *
  * State: data/work.json, shared with the student-page routes:
  *   students[]  {childId, spbid, mid, noteName, graduationStatus "1" studying | "2" graduated,
@@ -177,13 +177,6 @@ public class WorkRoutes {
                 c.getAsJsonArray("faces").add(id.getAsString());
             }
             return null;
-        });
-
-        s.route("GET", "ttbapi/buser/personalCenter/getSaleDetailInfo", r -> {
-            JsonObject card = r.user.has("card") ? r.user.getAsJsonObject("card").deepCopy() : new JsonObject();
-            card.addProperty("pid", str(r.user, "pid"));
-            card.addProperty("mid", str(r.user, "mid"));
-            return card;
         });
 
         s.route("POST", "ttbapi/buser/chat/getSystemInformList", r -> {
