@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 /**
  * Two stacked pages, one shown at a time. While scrolling is allowed, dragging up at the end of the
@@ -94,9 +95,9 @@ public class PageContainer extends FrameLayout {
         }
     }
 
-    /** Whether the view, or a shown view inside it, can still scroll in the direction. */
+    /** Whether the view, or a shown list or scroll view inside it, can still scroll in the direction. */
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) {
+        if (view.getVisibility() != VISIBLE || view instanceof TextView) {
             return false;
         }
         if (view.canScrollVertically(direction)) {

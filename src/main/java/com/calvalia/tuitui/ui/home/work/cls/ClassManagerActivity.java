@@ -220,6 +220,8 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
                             }, "继续编辑", v -> {
                             }, false, false, false)
                             .show();
+                } else {
+                    backActivity();
                 }
                 break;
             case R.id.tv_text:  //评论
