@@ -1,8 +1,11 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseSectionQuickAdapter):
-// header rows (SectionEntity.isHeader) use their own layout and convertHead(), other rows convert().
+// header rows (SectionEntity.isHeader) use their own layout and convertHead(), other rows convert();
+// in a grid a header row takes the whole width.
 package com.chad.library.adapter.base;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
 
@@ -37,6 +40,20 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
             convertHead(holder, getItem(position));
         } else {
             convert(holder, getItem(position));
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
         }
     }
 }

@@ -23,8 +23,12 @@ final class WorkViews {
 
     /** Names shown by the list's rows (tv_name or tv_nickname), in order. */
     static List<String> rows(Activity activity, int listId) {
+        return rows(activity.getWindow().getDecorView(), listId);
+    }
+
+    static List<String> rows(View root, int listId) {
         List<String> out = new ArrayList<>();
-        RecyclerView list = activity.findViewById(listId);
+        RecyclerView list = root.findViewById(listId);
         if (list == null) return out;
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(name(list.getChildAt(i)).getText().toString());
@@ -34,7 +38,11 @@ final class WorkViews {
 
     /** The tappable part of the row showing that name. */
     static View row(Activity activity, int listId, String name) {
-        RecyclerView list = activity.findViewById(listId);
+        return row(activity.getWindow().getDecorView(), listId, name);
+    }
+
+    static View row(View root, int listId, String name) {
+        RecyclerView list = root.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (name.equals(name(child).getText().toString())) {
@@ -49,6 +57,10 @@ final class WorkViews {
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return text(root.findViewById(id));
     }
 
     private static TextView name(View row) {
