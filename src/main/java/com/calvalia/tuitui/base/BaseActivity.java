@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 /**
  * Base of every screen: inflates initLayoutId(), binds the views, sets up the status bar, joins
- * EventBus and the application's activity stack, then calls initView() and initData() in that
- * order.
+ * the application's activity stack, calls initView(), joins EventBus (sticky events arrive then),
+ * then calls initData().
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -37,11 +37,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isImmersionBarEnabled()) {
             initImmersionBar();
         }
+        MyApplication.addActivity(this);
+        initView();
+        // After initView: sticky events land in the views, lists and watchers initView sets up.
         if (isRegisterEventBus()) {
             EventBusUtil.register(this);
         }
-        MyApplication.addActivity(this);
-        initView();
         initData();
     }
 

@@ -17,11 +17,13 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.base.BaseActivity;
 import com.calvalia.tuitui.base.Const;
+import com.calvalia.tuitui.dao.VerbalTrickDao;
 import com.calvalia.tuitui.dao.VerbalTrickEntity;
 import com.calvalia.tuitui.entity.request.EditVerbalTrickRequest;
 import com.calvalia.tuitui.entity.response.EmptyBean;
 import com.calvalia.tuitui.entity.response.VerbalTrickBean;
 import com.calvalia.tuitui.event.MessageEvent;
+import com.calvalia.tuitui.utils.Preferences;
 import com.calvalia.tuitui.widget.MJTitleBar;
 
 /**
@@ -147,13 +149,30 @@ public class VerbalTrickDetailActivity extends BaseActivity implements VerbalTri
                 etContent.setText(data.getContent());
                 etTitle.setText(data.getTitle());
                 contentId = data.getId();
+                saveRecent(data.getTitle(), data.getContent());
                 break;
             case 21://自定义
                 VerbalTrickEntity customEntity = (VerbalTrickEntity) messageEvent.getData();
                 etContent.setText(customEntity.getContent());
                 etTitle.setText(customEntity.getTitle());
+                saveRecent(customEntity.getTitle(), customEntity.getContent());
                 break;
         }
+    }
+
+    /**
+     * 最近话术: records the viewed entry for this user (pid) with the viewing time, one row per
+     * title and content, so that the list screen's recent tab shows it first.
+     */
+    private void saveRecent(String title, String content) {
+        String pid = Preferences.getString("pid");
+        VerbalTrickEntity entity = new VerbalTrickEntity(null, pid, title, content, String.valueOf(System.currentTimeMillis()));
+        for (VerbalTrickEntity old : VerbalTrickDao.queryVerbalTrickByPid(pid)) {
+            if (TextUtils.equals(old.getTitle(), title) && TextUtils.equals(old.getContent(), content)) {
+                entity.setId(old.getId());
+            }
+        }
+        VerbalTrickDao.insertVerbalTrick(entity);
     }
 
     @Override

@@ -259,6 +259,11 @@ public class VerbalTrickActivity extends BaseActivity implements VerbalTrickCont
             }
             // The checked position is kept across the reload, so the same index stays highlighted.
             adapterMenu.notifyDataSetChanged();
+            // The shown group's entries are refilled from the reload as well.
+            if (adapterMenu.getCheckedItemPosition() >= 0) {
+                systemList.addAll(menuList.get(adapterMenu.getCheckedItemPosition()).getContentInfoList());
+                adapterSystem.notifyDataSetChanged();
+            }
         }
     }
 
