@@ -197,10 +197,14 @@ public class BehaviorFragment extends BaseFragment implements BehaviorContract.V
                 tvProgress.setText(integrityPercent + "%");
                 tvCardNotice.setText("完整度高的名片更受客户青睐哦~");
                 rlCardTipLayout.setVisibility(View.VISIBLE);
+                layoutAddCardTip.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
             } else {//保持形象
                 tvCardNotice.setText("名片很棒，建议分享裂变哦~");
                 tvProgress.setText(integrityPercent + "%");
                 rlCardTipLayout.setVisibility(View.VISIBLE);
+                layoutAddCardTip.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
             }
         }
     }
