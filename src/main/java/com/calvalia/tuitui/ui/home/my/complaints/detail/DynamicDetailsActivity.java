@@ -490,7 +490,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         UpdateComplainCountBean updateComplainCountBean = new UpdateComplainCountBean();
         updateComplainCountBean.setCount(commentCount);
         updateComplainCountBean.setDid(did);
-        EventBusUtil.sendEvent(new MessageEvent<>(87, updateComplainCountBean));
+        EventBusUtil.sendEvent(new MessageEvent<>(88, updateComplainCountBean));
     }
 
     @Override
@@ -505,7 +505,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         UpdateComplainCountBean updateComplainCountBean = new UpdateComplainCountBean();
         updateComplainCountBean.setCount(commentCount);
         updateComplainCountBean.setDid(did);
-        EventBusUtil.sendEvent(new MessageEvent<>(87, updateComplainCountBean));
+        EventBusUtil.sendEvent(new MessageEvent<>(88, updateComplainCountBean));
     }
 
     @Override
@@ -537,7 +537,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
             tvPraiseCount.setText(likeList.size() + "");
             praiseCount = likeList.size();
             UpdateComplainCountBean updateComplainCountBean = new UpdateComplainCountBean();
-            // This event uses the same code as the comment updates, but it carries the like count.
+            // The like count goes to the list as 87; comment counts go as 88.
             updateComplainCountBean.setCount(praiseCount);
             updateComplainCountBean.setDid(did);
             EventBusUtil.sendEvent(new MessageEvent<>(87, updateComplainCountBean));

@@ -553,6 +553,7 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
     public void doVoteSuccess(EmptyBean bean) {
         // Reloads the detail so the check marks and the commit button reflect the vote just cast.
         getListData(did);
+        clearData();
         getCommentList();
     }
 

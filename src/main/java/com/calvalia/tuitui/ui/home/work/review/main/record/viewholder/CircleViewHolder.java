@@ -58,10 +58,10 @@ public abstract class CircleViewHolder extends RecyclerView.ViewHolder {
         deleteBtn = itemView.findViewById(R.id.delete_btn);
         llDynamicItem = itemView.findViewById(R.id.ll_dynamic_item);
         rightOperateLayout = itemView.findViewById(R.id.right_operate_layout);
-        praiseIcon = itemView.findViewById(R.id.praise_icon);
-        tvPraiseCount = itemView.findViewById(R.id.tv_praise_count);
-        iconComment = itemView.findViewById(R.id.icon_comment);
-        tvCommentCount = itemView.findViewById(R.id.tv_comment_count);
+        praiseIcon = itemView.findViewById(R.id.row_praise_icon);
+        tvPraiseCount = itemView.findViewById(R.id.row_praise_count);
+        iconComment = itemView.findViewById(R.id.row_comment_icon);
+        tvCommentCount = itemView.findViewById(R.id.row_comment_count);
         snsBtn = itemView.findViewById(R.id.snsBtn);
         digCommentBody = itemView.findViewById(R.id.digCommentBody);
         praiseListView = itemView.findViewById(R.id.praiseListView);
