@@ -29,6 +29,7 @@ public class CardReportTest extends AppTestBase {
         CardReportActivity cards = launch(CardReportActivity.class, type("0"));
         waitUntil("card posters", () -> pages(cards) == 2);
         assertEquals(2, ((LinearLayout) cards.findViewById(R.id.viewGroup)).getChildCount());
+        assertEquals("名片海报 · 简约蓝", text(cards, R.id.tv_content));
         ((HackyViewPager) cards.findViewById(R.id.photo_viewpager)).setCurrentItem(1);
         idle();
         assertEquals("名片海报 · 活力橙", text(cards, R.id.tv_content));

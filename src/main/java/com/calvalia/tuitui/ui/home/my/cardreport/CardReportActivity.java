@@ -301,6 +301,7 @@ public class CardReportActivity extends BaseActivity implements CardReportContra
         }
         // Set by hand because onPageSelected does not fire for the initial page 0.
         url = mPhotoList.get(0).getPosterUrl();
+        tvContent.setText(mPhotoList.get(0).getTitle());
         // Dots are sized from list, so list must be filled first.
         initPointer();
         photoAdapter = new PhotoAdapter(list);
