@@ -409,14 +409,14 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
 
     /*评论内容*/
     public void doComment(CommentConfig commentConfig, String inputStr) {
-        CommentRequest request = new CommentRequest();
-        request.setReplyPid(commentConfig.getReplyPid());
-        request.setReplyCommentId(commentConfig.getReplyCommentId());
         // Empty or null text stops here with a toast, and nothing is sent.
         if (TextUtils.isEmpty(inputStr)) {
             ToastUtils.show("请输入评论内容!");
             return;
         }
+        CommentRequest request = new CommentRequest();
+        request.setReplyPid(commentConfig.getReplyPid());
+        request.setReplyCommentId(commentConfig.getReplyCommentId());
         request.setMsgType("3");
         request.setContent(inputStr);
         request.setPlatformId("20");
