@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.calvalia.tuitui.base.BaseActivity;
 import com.calvalia.tuitui.ui.home.contact.list.ContactListFragment;
 import com.calvalia.tuitui.ui.home.msg.MsgFragment;
+import com.calvalia.tuitui.ui.home.my.MyFragment;
 
 import butterknife.BindView;
 
@@ -72,6 +73,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return new MsgFragment();
             case R.id.tab_contact:
                 return new ContactListFragment();
+            case R.id.tab_my:
+                return new MyFragment();
             default:
                 return null;
         }
