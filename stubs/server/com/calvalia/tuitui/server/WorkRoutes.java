@@ -16,8 +16,9 @@
  *   notices[]   {mid, title, merchantName, createTime, content}
  *   votes[]     {did, pid, title, endDate, options [{voteCode, title, content}], ballots {pid: [voteCode]}}
  *   comments[]  {id, targetId, pid, name, avatarCosidUrl, content, createDate, replyPid, replyPidName}
- *               (fuseoutapi/pinglun/* here serve comments of any targetId; vote/info/get serves the
- *               dids in votes[])
+ *               seeds, moved into MainRoutes' comment store on first use (MainRoutes answers
+ *               pinglun/publish and delete; pinglun/list here lists that store for any targetId).
+ *               vote/info/get and dynamic/vote serve the dids in votes[].
  * Students, parents and notices are those of the caller's merchant (account "mid").
  */
 package com.calvalia.tuitui.server;
@@ -26,9 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import static com.calvalia.tuitui.server.StubServer.str;
@@ -242,42 +241,6 @@ public class WorkRoutes {
             JsonObject out = new JsonObject();
             out.add("data", page(list, r.num("currentPage", 1), r.num("pageSize", 10)));
             return out;
-        });
-
-        s.route("POST", "fuseoutapi/pinglun/publish", r -> {
-            if (r.str("content").trim().isEmpty()) throw new StubServer.Reply(-1, "评论内容不能为空");
-            if (r.str("targetId").isEmpty()) throw new StubServer.Reply(-1, "评论对象不存在");
-            JsonObject c = new JsonObject();
-            c.addProperty("id", s.nextId());
-            c.addProperty("targetId", r.str("targetId"));
-            c.addProperty("pid", str(r.user, "pid"));
-            c.addProperty("name", str(r.user, "name"));
-            JsonObject card = r.user.getAsJsonObject("card");
-            c.addProperty("avatarCosidUrl", card == null ? "" : str(card, "headImgUrl"));
-            c.addProperty("content", r.str("content"));
-            c.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            c.addProperty("replyPid", r.str("replyPid"));
-            String replyName = "";
-            for (JsonElement e : comments(s)) {
-                if (str(e.getAsJsonObject(), "id").equals(r.str("replyCommentId"))) replyName = str(e.getAsJsonObject(), "name");
-            }
-            c.addProperty("replyPidName", replyName);
-            comments(s).add(c);
-            JsonObject out = new JsonObject();
-            out.addProperty("id", str(c, "id"));
-            return out;
-        });
-
-        s.route("POST", "fuseoutapi/pinglun/delete", r -> {
-            JsonArray all = comments(s);
-            for (int i = 0; i < all.size(); i++) {
-                JsonObject c = all.get(i).getAsJsonObject();
-                if (!str(c, "id").equals(r.str("commentId"))) continue;
-                if (!str(c, "pid").equals(str(r.user, "pid"))) throw new StubServer.Reply(-1, "只能删除自己的评论");
-                all.remove(i);
-                return null;
-            }
-            throw new StubServer.Reply(-1, "评论不存在");
         });
     }
 
