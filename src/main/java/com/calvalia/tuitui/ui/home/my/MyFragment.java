@@ -33,6 +33,7 @@ import com.calvalia.tuitui.ui.home.account.card.AddCardActivity;
 import com.calvalia.tuitui.ui.home.account.detail.CardDetailActivity;
 import com.calvalia.tuitui.ui.home.my.cardreport.CardReportActivity;
 import com.calvalia.tuitui.ui.home.my.complaints.MakeComplaintsActivity;
+import com.calvalia.tuitui.ui.home.my.dynamic.DynamicActivity;
 import com.calvalia.tuitui.ui.home.my.huashu.VerbalTrickActivity;
 import com.calvalia.tuitui.ui.home.my.set.SetActivity;
 import com.calvalia.tuitui.ui.web.AgentWebActivity;
@@ -90,7 +91,8 @@ public class MyFragment extends BaseFragment implements MyContract.View {
                 return true;
             }
         });
-
+        // The user's own head image opens my dynamics (我的动态), which shows it with the user's name.
+        headImg.setOnClickListener(v -> gotoActivity(mActivity, DynamicActivity.class, null));
     }
 
     @Override

@@ -41,17 +41,17 @@ public class ComplaintsTest extends AppTestBase {
         return ((SuperRecyclerView) a.findViewById(R.id.recycle_view_content)).getRecyclerView();
     }
 
-    static CircleViewHolder row(RecyclerView rv, int i) {
+    public static CircleViewHolder row(RecyclerView rv, int i) {
         return (CircleViewHolder) holder(rv, i);
     }
 
     /** The text of row i, "" while there is no such row. */
-    static String content(RecyclerView rv, int i) {
+    public static String content(RecyclerView rv, int i) {
         CircleViewHolder h = rv.getAdapter().getItemCount() > i ? row(rv, i) : null;
         return h == null ? "" : h.contentTv.getText().toString();
     }
 
-    static RecyclerView.ViewHolder holder(RecyclerView rv, int i) {
+    public static RecyclerView.ViewHolder holder(RecyclerView rv, int i) {
         rv.scrollToPosition(i);
         idle();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -141,7 +141,7 @@ public class ComplaintsTest extends AppTestBase {
     }
 
     /** Types into the open comment dialog and sends. */
-    static void comment(String text) {
+    public static void comment(String text) {
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.tv_content)).setText(text);
         input.findViewById(R.id.tv_send).performClick();
