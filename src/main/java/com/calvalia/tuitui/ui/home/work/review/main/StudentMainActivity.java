@@ -49,6 +49,7 @@ public class StudentMainActivity extends BaseActivity {
     private String spbid;
     private Fragment reviewFragment;
     private Fragment photoFragment;
+    private String name;
 
     @Override
     protected int initLayoutId() {
@@ -83,7 +84,7 @@ public class StudentMainActivity extends BaseActivity {
         rgTab.setOnCheckedChangeListener((group, checkedId) -> getSupportFragmentManager().beginTransaction()
                 .show(checkedId == R.id.rb_review ? reviewFragment : photoFragment)
                 .hide(checkedId == R.id.rb_review ? photoFragment : reviewFragment)
-                .commit());
+                .commitAllowingStateLoss());
     }
 
     @Override
@@ -100,17 +101,26 @@ public class StudentMainActivity extends BaseActivity {
                 if (info == null || isFinishing()) {
                     return;
                 }
-                tvTitle.setText(info.getNoteName());
-                tvName.setText(info.getNoteName());
+                name = info.getNoteName();
+                tvTitle.setText(name);
+                tvName.setText(name);
                 GlideUtils.loadImage(mContext, info.getFaceCoverCosidUrl(), ivHeadImg);
-                // The review publish screen titles itself with the student's name.
-                EventBusUtil.sendStickyEvent(new MessageEvent<>(67, info.getNoteName()));
             }
 
             @Override
             protected void onFailure(BaseResponse<StudentInformation> response) {
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The review publish screen titles itself with the student's name. It is sent once that
+        // screen is up: EventBus keeps one sticky MessageEvent, and sticky 66 must reach it first.
+        if (name != null) {
+            EventBusUtil.sendStickyEvent(new MessageEvent<>(67, name));
+        }
     }
 
     @OnClick({R.id.back_layout, R.id.right_layout, R.id.tv_msg})

@@ -108,11 +108,12 @@ public class AllPhotoActivity extends BaseActivity implements
             }
         }
         refreshLayout.setEnableAutoLoadMore(true);
-        // Refresh clears mList before refetching with tomorrow's date, so the first page includes
-        // today's photos. The fetch runs after a 2000 ms delay, and finishRefresh is called right
+        // Refresh clears mList and mPhotoLists before refetching with tomorrow's date, so the first
+        // page includes today's photos. The fetch runs after a 2000 ms delay, and finishRefresh is called right
         // after the request is issued, not when the response arrives.
         refreshLayout.setOnRefreshListener(refreshlayout -> refreshlayout.getLayout().postDelayed(() -> {
             mList.clear();
+            mPhotoLists.clear();
             getPhotoList(fileStatus, DateUtils.getTomorrowData());
             refreshlayout.finishRefresh();
             refreshlayout.resetNoMoreData();//恢复上拉状态
@@ -433,12 +434,15 @@ public class AllPhotoActivity extends BaseActivity implements
 
     @Override
     public void delPhotoByIdSuccess(EmptyBean bean) {
-        // Checked photos are removed in place. i is stepped back after each removal so the entry
-        // shifted into slot i is not skipped. Headers stay even when all of their photos are
-        // removed.
+        // Checked photos are removed in place, from the grid and from the list the detail pages
+        // through. i is stepped back after each removal so the entry shifted into slot i is not
+        // skipped. Headers stay even when all of their photos are removed.
         for (int i = 0; i < item.size(); i++) {
             if (!item.get(i).isHeader) {
                 if (item.get(i).t.getChecked()) {
+                    for (int j = mPhotoLists.size() - 1; j >= 0; j--) {
+                        if (item.get(i).t.getFlistid().equals(mPhotoLists.get(j).getFileListList().getFlistid())) mPhotoLists.remove(j);
+                    }
                     item.remove(i);
                     i--;
                 }
