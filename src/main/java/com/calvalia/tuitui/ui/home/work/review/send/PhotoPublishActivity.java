@@ -1116,21 +1116,25 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
                     return;
                 }
                 String childId = student.getChildId();
+                StudentListBean.ChildBuBidListSpbApiArrBean moved = mList.get(pos);
                 for (int i = 0; i < mList.size(); i++) {
-                    // Every row with the created student's childId is dropped. Then row 0 is
-                    // replaced by the new student, keeping row 0's previous checked state, and the
-                    // same replacement is mirrored into the snapshot used by restoreFaceList.
+                    // Every row with the created student's childId is dropped. Then the row the
+                    // move started from (pos) is replaced by the new student, keeping its checked
+                    // state, and the same replacement is mirrored into the snapshot used by
+                    // restoreFaceList.
                     if (childId.equals(mList.get(i).getChildId())) {
                         mList.remove(i);
                     }
                 }
                 //走到这里，说明直接变更就好啦
-                boolean checked = mList.get(0).getChecked();
-                mList.set(0, student);
-                mList.get(0).setChecked(checked);
-                if (!CollectUtils.isEmpty(stuListAll)) {
-                    stuListAll.set(0, student);
-                    stuListAll.get(0).setChecked(checked);
+                int row = mList.indexOf(moved);
+                boolean checked = mList.get(row).getChecked();
+                mList.set(row, student);
+                mList.get(row).setChecked(checked);
+                if (!CollectUtils.isEmpty(stuListAll) && stuListAll.indexOf(moved) >= 0) {
+                    int all = stuListAll.indexOf(moved);
+                    stuListAll.set(all, student);
+                    stuListAll.get(all).setChecked(checked);
                 }
 
                 adapter.notifyDataSetChanged();

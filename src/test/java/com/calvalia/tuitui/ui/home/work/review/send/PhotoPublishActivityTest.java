@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.ui.home.work.review.ReviewTestBase;
+import com.calvalia.tuitui.ui.home.work.review.move.MoveStudentActivity;
 import com.calvalia.tuitui.ui.home.work.review.photo.AllPhotoActivity;
 
 import org.junit.Test;
@@ -109,6 +110,25 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
 
     static View popupContent() {
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** An unrecognised face moved to a student becomes that student's row, in its own place. */
+    @Test
+    public void movedFaceKeepsItsRow() throws Exception {
+        loginAs("13800138000");
+        PhotoPublishActivity p = publish("image/png", picture(Color.GREEN, Color.YELLOW));
+        RecyclerView students = p.findViewById(R.id.rv_student);
+        waitUntil("faces", () -> students.getAdapter().getItemCount() == 2);
+        item(students, 1).findViewById(R.id.tv_state).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移动到已有学生");
+        MoveStudentActivity m = follow(p, MoveStudentActivity.class);
+        RecyclerView all = m.findViewById(R.id.recycle_view);
+        waitUntil("students", () -> all.getAdapter().getItemCount() > 0);
+        item(all, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitUntil("moved", m::isFinishing);
+        idle();
+        assertEquals("李朵朵\n王小明\n", texts(item(students, 0)) + texts(item(students, 1)));
     }
 
     /** Job 3: a video is saved with its cover (first frame) and listed as a video. */
