@@ -227,8 +227,8 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
                         String bindKfIs = mList.get(position).getBindKfIs();
                         String noteName = mList.get(position).getNoteName();
                         // Bound rows ignore taps. Named rows go straight to parent binding.
-                        // Unnamed rows get the move, create or ignore sheet, and pos records the
-                        // row so later results can find it.
+                        // Unnamed rows get the move, create or ignore sheet. Either way pos records
+                        // the row so later results can find it.
                         if ("1".equals(bindKfIs)) {
                             return;
                         }
@@ -239,6 +239,7 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
                             headUrl = mList.get(position).getFaceCoverCosidUrl();
                             showStudentOperateDialog(position);
                         } else {
+                            pos = position;
                             headUrl = mList.get(position).getFaceCoverCosidUrl();
                             String name = mList.get(position).getNoteName();
                             String spbid = mList.get(position).getChildId();
@@ -1104,7 +1105,7 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
                 setCheckedUI();
                 break;
             case 69:
-                // pos is the row whose operate dialog was opened last (see onItemClick), so the
+                // pos is the row last tapped to create, move or bind (see onItemClick), so the
                 // bind result is applied to that row.
                 mList.get(pos).setBindKfIs("1");
                 adapter.notifyItemChanged(pos);

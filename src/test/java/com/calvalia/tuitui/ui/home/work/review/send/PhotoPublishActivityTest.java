@@ -1,6 +1,7 @@
 package com.calvalia.tuitui.ui.home.work.review.send;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.ui.home.work.review.ReviewTestBase;
+import com.calvalia.tuitui.ui.home.work.review.bind.BindParentActivity;
 import com.calvalia.tuitui.ui.home.work.review.move.MoveStudentActivity;
 import com.calvalia.tuitui.ui.home.work.review.photo.AllPhotoActivity;
 
@@ -129,6 +131,29 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         waitUntil("moved", m::isFinishing);
         idle();
         assertEquals("李朵朵\n王小明\n", texts(item(students, 0)) + texts(item(students, 1)));
+    }
+
+    /** A named but unbound student bound from its row shows as bound, not another row. */
+    @Test
+    public void boundStudentKeepsItsRow() throws Exception {
+        loginAs("13800138000");
+        PhotoPublishActivity p = publish("image/png", picture(Color.GREEN, Color.BLUE));
+        RecyclerView students = p.findViewById(R.id.rv_student);
+        waitUntil("faces", () -> students.getAdapter().getItemCount() == 2);
+        assertEquals("张乐乐\n未绑定\n", texts(item(students, 1)));
+        item(students, 1).findViewById(R.id.tv_state).performClick();
+        BindParentActivity bind = follow(p, BindParentActivity.class);
+        RecyclerView parents = bind.findViewById(R.id.rv_parent);
+        waitUntil("parents", () -> parents.getAdapter().getItemCount() > 0);
+        item(parents, 0).findViewById(R.id.ll_layout).performClick();
+        click(bind, R.id.tv_bind);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        item(confirm.findViewById(R.id.recycle_view), 0).performClick();
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view), 1).performClick();
+        confirm.findViewById(R.id.tv_ok).performClick();
+        waitUntil("bound", bind::isFinishing);
+        idle();
+        assertEquals("张乐乐\n", texts(item(students, 1)));
     }
 
     /** Job 3: a video is saved with its cover (first frame) and listed as a video. */
