@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.calvalia.tuitui.base.BaseActivity;
 import com.calvalia.tuitui.ui.home.contact.list.ContactListFragment;
 import com.calvalia.tuitui.ui.home.msg.MsgFragment;
+import com.calvalia.tuitui.ui.home.work.WorkFragment;
 import com.calvalia.tuitui.ui.home.my.MyFragment;
 
 import butterknife.BindView;
@@ -68,11 +69,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int checkedId) {
         switch (checkedId) {
-            // Tabs join here as their fragments compile (the work tab: WorkFragment.newInstance()).
+            // Tabs join here as their fragments compile.
             case R.id.tab_msg:
                 return new MsgFragment();
             case R.id.tab_contact:
                 return new ContactListFragment();
+            case R.id.tab_work:
+                return WorkFragment.newInstance();
             case R.id.tab_my:
                 return new MyFragment();
             default:
