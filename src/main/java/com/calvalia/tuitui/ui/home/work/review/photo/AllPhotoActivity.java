@@ -309,9 +309,10 @@ public class AllPhotoActivity extends BaseActivity implements
     @Override
     public void getStudentPhotoListSuccess(List<PhotoListBean> lists) {
         List<GroupBean> groupList = new ArrayList<>();
-        // Any empty result switches to the empty view, whether it comes from a first load, a
-        // refresh or a later page.
+        // An empty result switches to the empty view on a first load or a refresh; an empty later
+        // page leaves the loaded photos shown.
         if (CollectUtils.isEmpty(lists)) {
+            if (!CollectUtils.isEmpty(mList)) return;
 
             refreshLayout.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -450,7 +451,7 @@ public class AllPhotoActivity extends BaseActivity implements
         }
         // Leaving select mode clears the remaining checks and closes the popup before the grid is
         // redrawn.
-        changeSelectUI(false);
+        changeSelectUI(isSelectShow = false);
         setChooseButtonState();
         photoAdapter.notifyDataSetChanged();
     }

@@ -107,6 +107,9 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("deleted", () -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("选择", text(a, R.id.tv_right_btn));
+        click(a, R.id.right_layout);
+        assertEquals("取消", text(a, R.id.tv_right_btn));
         assertFalse(photos("1").contains("先存着"));
     }
 

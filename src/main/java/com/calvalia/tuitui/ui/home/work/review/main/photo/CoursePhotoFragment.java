@@ -381,8 +381,9 @@ public class CoursePhotoFragment extends BaseFragment implements CoursePhotoCont
             mPhotoLists.addAll(list);
             mList.addAll(mySectionList);
             photoAdapter.notifyDataSetChanged();
-        } else {
-            // A null or empty response hides the grid and shows the empty layout.
+        } else if (CollectUtils.isEmpty(mList)) {
+            // A null or empty response hides the grid and shows the empty layout, unless an earlier
+            // page is shown.
             emptyLayout.setVisibility(View.VISIBLE);
             ivCoursePhoto.setVisibility(View.GONE);
         }
