@@ -405,11 +405,18 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
             item.setLikeIs("1");// 点赞
             CourseReviewListBean.CommentAndLikeVOBean.LikeListBean likeListBean = new CourseReviewListBean.CommentAndLikeVOBean.LikeListBean();
             likeListBean.setName(Preferences.getString("user_name"));
+            likeListBean.setPid(Preferences.getString("pid"));
             item.getCommentAndLikeVO().getLikeList().add(likeListBean);
         } else {
             item.setLikeIs("0");// 取消赞
-            int size = item.getCommentAndLikeVO().getLikeList().size();
-            item.getCommentAndLikeVO().getLikeList().remove(size - 1);
+            // The user's own entry, which need not be the last one when the likes came from the server.
+            List<CourseReviewListBean.CommentAndLikeVOBean.LikeListBean> likes = item.getCommentAndLikeVO().getLikeList();
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                if (Preferences.getString("pid").equals(likes.get(i).getPid())) {
+                    likes.remove(i);
+                    break;
+                }
+            }
         }
         notifyItemChanged(dynamicPosition);
     }

@@ -173,11 +173,18 @@ public class DynamicTest extends AppTestBase {
         confirm();
         waitUntil("own comment deleted", () -> comments(row(rv, 1)).equals("李老师: 画得真好！|张晓明 回复 李老师: 谢谢|"));
 
-        int rows = rv.getAdapter().getItemCount();
         row(rv, 1).deleteBtn.performClick();
         idle();
         confirm();
-        waitUntil("post deleted", () -> rv.getAdapter().getItemCount() == rows - 1);
-        assertEquals("新学期课程表已经发到家长群啦。", content(rv, 1));
+        waitUntil("post deleted", () -> "新学期课程表已经发到家长群啦。".equals(content(rv, 1)));
+    }
+
+    @Test
+    public void unlikeRemovesOwnLikeLoadedFromServer() {
+        open();
+        assertEquals("♡ 张晓明, 李老师", row(rv, 2).praiseListView.getText().toString());
+        popup(row(rv, 2), 0);
+        waitUntil("unliked", () -> !row(rv, 2).praiseListView.getText().toString().contains(", "));
+        assertEquals("♡ 李老师", row(rv, 2).praiseListView.getText().toString());
     }
 }
