@@ -2,7 +2,7 @@
  * Stand-in backend routes of the photo album and the student page (stands in for the app's REST
  * server, as part of StubServer): face identification of an uploaded photo, save or send to
  * students, photo lists (all, unsent, by student), photo information, delete; course reviews by
- * student, publish, detail by did; student edit; course-review messages.
+ * student, publish, detail by did; student creation from a face and edit; course-review messages.
  * Likes (fuseoutapi/dianzan) and comments (fuseoutapi/pinglun, dianping/kfGroupList) are kept for
  * any targetId and msgType in data("social"), so other areas' feeds can read them from there.
  * Students and faces are work.json's (WorkRoutes: a student's faceId and faces[], unrecognised
@@ -295,6 +295,35 @@ public class MainRoutes {
                     }
                 }
             }
+            return out;
+        });
+
+        // 创建学生 from an unrecognised face: a new student of the caller's merchant that has the face.
+        s.route("POST", "ttbapi/album/spbucket/student/nickName/save", r -> {
+            String name = r.str("noteName").trim();
+            if (name.isEmpty()) throw new StubServer.Reply(-1, "请输入学生姓名");
+            String faceId = r.str("faceid");
+            JsonObject face = null;
+            for (JsonElement e : arr(s.data("work"), "faces")) {
+                if (faceId.equals(str(e.getAsJsonObject(), "faceId"))) face = e.getAsJsonObject();
+            }
+            if (face == null || child(s, faceId) != null) throw new StubServer.Reply(-1, "该人脸已属于学生");
+            JsonObject c = new JsonObject();
+            c.addProperty("childId", s.nextId());
+            c.addProperty("spbid", s.nextId());
+            c.addProperty("mid", str(r.user, "mid"));
+            c.addProperty("noteName", name);
+            c.addProperty("graduationStatus", "1");
+            c.addProperty("faceId", faceId);
+            c.addProperty("faceCoverCosid", str(face, "faceCoverCosid"));
+            c.addProperty("lastActive", "");
+            c.add("unread", new JsonObject());
+            c.add("parents", new JsonArray());
+            students(s).add(c);
+            face.addProperty("childId", str(c, "childId"));
+            JsonObject out = new JsonObject();
+            out.addProperty("childId", str(c, "childId"));
+            out.addProperty("spbId", str(c, "spbid"));
             return out;
         });
 

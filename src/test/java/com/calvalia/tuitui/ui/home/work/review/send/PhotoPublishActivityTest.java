@@ -136,6 +136,24 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         assertEquals("李朵朵\n王小明\n", texts(item(students, 0)) + texts(item(students, 1)));
     }
 
+    /** An unrecognised face is created as a new student, then goes on to binding its parents. */
+    @Test
+    public void createsStudentFromFace() throws Exception {
+        loginAs("13800138000");
+        PhotoPublishActivity p = publish("image/png", picture(0xFF800080));
+        RecyclerView students = p.findViewById(R.id.rv_student);
+        waitUntil("face", () -> students.getAdapter().getItemCount() == 1);
+        assertEquals("......\n未创建\n", texts(item(students, 0)));
+        item(students, 0).findViewById(R.id.tv_state).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建学生");
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.findViewById(R.id.et_name)).setText("孙小北");
+        add.findViewById(R.id.tv_ok).performClick();
+        waitUntil("created", () -> texts(item(students, 0)).equals("孙小北\n未绑定\n"));
+        BindParentActivity bind = follow(p, BindParentActivity.class);
+        assertEquals("bind", bind.getIntent().getStringExtra("source"));
+    }
+
     /** A named but unbound student bound from its row shows as bound, not another row. */
     @Test
     public void boundStudentKeepsItsRow() throws Exception {
