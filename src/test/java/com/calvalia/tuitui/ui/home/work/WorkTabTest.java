@@ -14,6 +14,9 @@ import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.ui.home.work.cls.ClassManagerActivity;
 import com.calvalia.tuitui.ui.home.work.review.main.StudentMainActivity;
 import com.calvalia.tuitui.ui.home.work.review.search.StudentSearchActivity;
+import com.calvalia.tuitui.utils.Preferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +114,18 @@ public class WorkTabTest extends AppTestBase {
         assertEquals("未绑定 1", WorkViews.text(work, R.id.rb_unbind));
         assertEquals("选择", WorkViews.text(work, R.id.tv_select));
         assertTrue(!bar.isShowing());
+    }
+
+    /** An empty filtered tab must not record "no students": the video publish screen reads that. */
+    @Test
+    public void emptyBoundTabKeepsTheStudentCount() throws Exception {
+        for (JsonElement e : server.data("work").getAsJsonArray("students")) {
+            e.getAsJsonObject().add("parents", new JsonArray());
+        }
+        openWorkTab();
+        clickIn(R.id.rb_bind);
+        waitUntil("empty bound tab", () -> WorkViews.rows(work, R.id.rv_student_list).isEmpty());
+        assertEquals("5", Preferences.getString("ungraduate_student_count"));
     }
 
     @Test

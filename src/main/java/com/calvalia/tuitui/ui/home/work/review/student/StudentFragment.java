@@ -558,9 +558,9 @@ public class StudentFragment extends BaseFragment implements StudentContract.Vie
                 llTabLayout.setVisibility(View.GONE);
                 studentEmpty.setVisibility(View.VISIBLE);
                 studentList.setVisibility(View.GONE);
+                // An empty value, not "0", marks that there are no ungraduated students.
+                Preferences.putString("ungraduate_student_count", "");
             }
-            // An empty value, not "0", marks that there are no ungraduated students.
-            Preferences.putString("ungraduate_student_count", "");
         }
 
         adapter.notifyDataSetChanged();
