@@ -55,6 +55,7 @@ public class MakeComplaintsActivity extends BaseActivity implements MakeComplain
     private List<RelationBean> mList;
     private MakeComplaintsPresenter presenter;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
+    private OnMoreListener moreListener;
     private int currentPage = 1;
     private String oneselfIs = "2"; // 本人是否发布的(1-本人 2-全部)
     private String tuCaoType = "";
@@ -141,7 +142,7 @@ public class MakeComplaintsActivity extends BaseActivity implements MakeComplain
                 }, 2000);
             }
         };
-        recycleViewContent.setupMoreListener(new OnMoreListener() {
+        recycleViewContent.setupMoreListener(moreListener = new OnMoreListener() {
             @Override
             public void onMoreAsked(int i, int i1, int i2) {
                 new Handler().postDelayed(new Runnable() {
@@ -269,7 +270,7 @@ public class MakeComplaintsActivity extends BaseActivity implements MakeComplain
     public void getComplaintsSuccess(List<CourseReviewListBean> list) {
         if (CollectUtils.isEmpty(list)) {
             // On refresh, an empty result shows the empty layout. On load-more, it ends paging:
-            // the more listener is removed and its spinner hidden.
+            // the more listener is removed and its spinner hidden, until a first page re-arms it.
             if (loadType == 0) {
                 recycleViewContent.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -278,6 +279,9 @@ public class MakeComplaintsActivity extends BaseActivity implements MakeComplain
                 recycleViewContent.hideMoreProgress();
             }
         } else {
+            if (loadType == 0) {
+                recycleViewContent.setupMoreListener(moreListener, 1);
+            }
             recycleViewContent.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
             // The delete button shows only on items whose pid equals the stored "pid".

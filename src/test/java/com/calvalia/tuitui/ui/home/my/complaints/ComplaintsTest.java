@@ -222,4 +222,21 @@ public class ComplaintsTest extends AppTestBase {
         waitUntil("the comments' reload", () -> System.currentTimeMillis() > reloaded);
         assertEquals(1, comments.getAdapter().getItemCount());
     }
+
+    @Test
+    public void pagingWorksAgainAfterAShortFilter() throws Exception {
+        loginAs("13800138000");
+        MakeComplaintsActivity a = launch(MakeComplaintsActivity.class, null);
+        RecyclerView rv = rows(a);
+        waitUntil("first page", () -> rv.getAdapter().getItemCount() == 10);
+        tag(a, 1); // 我发布的: 3 rows, the next page is empty
+        waitUntil("mine", () -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 2);
+        long asked = System.currentTimeMillis() + 3000;
+        waitUntil("the empty next page", () -> System.currentTimeMillis() > asked);
+        tag(a, 0); // 全部 again
+        waitUntil("all", () -> rv.getAdapter().getItemCount() == 10);
+        row(rv, 9);
+        waitUntil("second page", () -> rv.getAdapter().getItemCount() == 13);
+    }
 }
