@@ -413,8 +413,8 @@ public class ReviewDetailAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * Type 1 marks the row liked and appends a like named after the item's bname; any other type
-     * marks it unliked and drops the last like.
+     * Type 1 marks the row liked and appends a like named after the item's bname, with the user's
+     * pid; any other type marks it unliked and drops the user's own like.
      */
     public void updatePraiseUI(int type, int circlePosition) {
         CourseReviewListBean course = datas.get(circlePosition);
@@ -422,13 +422,18 @@ public class ReviewDetailAdapter extends BaseRecycleViewAdapter {
             course.setLikeIs("1");
             CourseReviewListBean.CommentAndLikeVOBean.LikeListBean likeListBean = new CourseReviewListBean.CommentAndLikeVOBean.LikeListBean();
             likeListBean.setName(course.getDynamicRVO().getBname());
+            likeListBean.setPid(Preferences.getString("pid"));
             // The like list must be non-null for either branch.
             course.getCommentAndLikeVO().getLikeList().add(likeListBean);
         } else {
             course.setLikeIs("0");
-            int indext = course.getCommentAndLikeVO().getLikeList().size();
-            // The last entry is removed whatever its name; an empty list makes remove(-1) throw.
-            course.getCommentAndLikeVO().getLikeList().remove(indext - 1);
+            List<CourseReviewListBean.CommentAndLikeVOBean.LikeListBean> likes = course.getCommentAndLikeVO().getLikeList();
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                if (Preferences.getString("pid").equals(likes.get(i).getPid())) {
+                    likes.remove(i);
+                    break;
+                }
+            }
         }
         notifyItemChanged(circlePosition);
     }

@@ -365,20 +365,26 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      * @param circlePosition 动态在列表中的位置
      */
     public void updatePraiseUI(int type, int circlePosition) {
-        // Type 1 appends a like entry named from the post's Bname and sets likeIs to "1". Any
-        // other type removes the last entry and sets likeIs to "0". That removal requires a
-        // non-empty like list and takes the entry a like made here appended.
+        // Type 1 appends a like entry named from the post's Bname, with the user's pid, and sets
+        // likeIs to "1". Any other type removes the user's own entry (not necessarily the last one
+        // when the likes came from the server) and sets likeIs to "0".
         CourseReviewListBean circleItem = datas.get(circlePosition);
         if (type == 1) {//点赞
             circleItem.setLikeIs("1");
             CourseReviewListBean.CommentAndLikeVOBean.LikeListBean digItem = new CourseReviewListBean.CommentAndLikeVOBean.LikeListBean();
             digItem.setName(circleItem.getDynamicRVO().getBname());
+            digItem.setPid(Preferences.getString("pid"));
             circleItem.getCommentAndLikeVO().getLikeList().add(digItem);
         } else {
 
             circleItem.setLikeIs("0");
-            int location = circleItem.getCommentAndLikeVO().getLikeList().size();
-            circleItem.getCommentAndLikeVO().getLikeList().remove(location - 1);
+            List<CourseReviewListBean.CommentAndLikeVOBean.LikeListBean> likes = circleItem.getCommentAndLikeVO().getLikeList();
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                if (Preferences.getString("pid").equals(likes.get(i).getPid())) {
+                    likes.remove(i);
+                    break;
+                }
+            }
         }
 
         notifyItemChanged(circlePosition);

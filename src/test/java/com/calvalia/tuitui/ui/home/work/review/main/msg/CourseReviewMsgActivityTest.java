@@ -9,12 +9,14 @@ import com.calvalia.tuitui.ui.home.work.review.ReviewTestBase;
 import com.calvalia.tuitui.ui.home.work.review.main.StudentMainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CourseReviewMsgActivityTest extends ReviewTestBase {
 
-    /** Job 5: the student's review messages; the comment on a review opens that review. */
+    /** Job 5: the student's review messages; the comment on a review opens that review, liked there before. */
     @Test
     public void messageOpensItsPost() throws Exception {
         loginAs("13800138000");
@@ -31,5 +33,9 @@ public class CourseReviewMsgActivityTest extends ReviewTestBase {
         waitUntil("post", () -> post.getAdapter().getItemCount() == 1);
         String shown = texts(item(post, 0));
         assertTrue(shown, shown.contains("小明今天学会了水彩晕染") && shown.contains("谢谢老师"));
+        item(post, 0).findViewById(R.id.snsBtn).performClick();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "取消");
+        waitUntil("unliked", () -> !texts(item(post, 0)).contains("张晓明"));
+        assertTrue(texts(item(post, 0)).contains("王建国"));
     }
 }

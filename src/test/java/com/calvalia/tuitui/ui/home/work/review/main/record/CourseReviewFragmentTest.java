@@ -46,16 +46,17 @@ public class CourseReviewFragmentTest extends ReviewTestBase {
         return out.toString();
     }
 
-    /** Job 2: like, unlike, comment, reply to a parent, delete one's own comment. */
+    /** Job 2: unlike, like, comment, reply to a parent, delete one's own comment. */
     @Test
     public void likesAndComments() throws Exception {
         loginAs("13800138000");
         StudentMainActivity a = launch(StudentMainActivity.class, student("3001", "4001"));
-        String praise = text(row(a).findViewById(R.id.praiseListView));
+        assertTrue(text(row(a).findViewById(R.id.praiseListView)).contains("张晓明"));
+        action(a, "取消"); // liked before 王建国 did
+        waitUntil("unliked", () -> !text(row(a).findViewById(R.id.praiseListView)).contains("张晓明"));
+        assertTrue(text(row(a).findViewById(R.id.praiseListView)).contains("王建国"));
         action(a, "点赞");
         waitUntil("liked", () -> text(row(a).findViewById(R.id.praiseListView)).contains("张晓明"));
-        action(a, "取消");
-        waitUntil("unliked", () -> text(row(a).findViewById(R.id.praiseListView)).equals(praise));
 
         action(a, "评论");
         send("画得真棒");
