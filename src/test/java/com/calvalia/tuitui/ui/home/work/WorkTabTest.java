@@ -54,6 +54,7 @@ public class WorkTabTest extends AppTestBase {
         assertEquals("张晓明", WorkViews.text(work.findViewById(R.id.toolbar), R.id.tv_name));
         assertEquals("系统通知：寒假课程安排已发布", WorkViews.text(work, R.id.tv_notice));
         assertEquals("点评消息(4)", WorkViews.text(work, R.id.tv_review_msg));
+        assertEquals("4条新消息", WorkViews.text(work, R.id.unread_text));
         assertEquals("全部 5", WorkViews.text(work, R.id.rb_all));
         assertEquals("已绑定 2", WorkViews.text(work, R.id.rb_bind));
         assertEquals("未绑定 3", WorkViews.text(work, R.id.rb_unbind));
