@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.calvalia.tuitui.base.BaseActivity;
 import com.calvalia.tuitui.ui.home.contact.list.ContactListFragment;
 import com.calvalia.tuitui.ui.home.msg.MsgFragment;
+import com.calvalia.tuitui.ui.home.radar.behavior.BehaviorFragment;
 import com.calvalia.tuitui.ui.home.work.WorkFragment;
 import com.calvalia.tuitui.ui.home.my.MyFragment;
 
@@ -74,6 +75,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return new MsgFragment();
             case R.id.tab_contact:
                 return new ContactListFragment();
+            case R.id.tab_radar:
+                return new BehaviorFragment();
             case R.id.tab_work:
                 return WorkFragment.newInstance();
             case R.id.tab_my:
