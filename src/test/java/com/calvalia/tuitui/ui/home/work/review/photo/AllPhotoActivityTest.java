@@ -7,6 +7,7 @@ import android.view.View;
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.ui.home.work.review.ReviewTestBase;
 import com.calvalia.tuitui.ui.home.work.review.main.StudentMainActivity;
+import com.calvalia.tuitui.ui.home.work.review.main.detail.PhotoDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class AllPhotoActivityTest extends ReviewTestBase {
         idle();
     }
 
-    /** Loading more past the last photo keeps the photos shown (the grid and the student's). */
+    /** Loading more past the last photo keeps the photos shown (the grid and the student's); a refresh keeps them once. */
     @Test
     public void loadingPastTheEndKeepsPhotos() throws Exception {
         loginAs("13800138000");
@@ -40,5 +41,15 @@ public class AllPhotoActivityTest extends ReviewTestBase {
         waitUntil("student photos", () -> rows(s.getWindow().getDecorView(), R.id.iv_course_photo) == 4);
         loadMore(s.findViewById(R.id.fl_content));
         assertEquals(View.VISIBLE, s.findViewById(R.id.iv_course_photo).getVisibility());
+
+        // after a pull to refresh, the student's photo detail pages through each photo once
+        SmartRefreshLayout refresh = s.findViewById(R.id.fl_content).findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitUntil("refreshed", () -> !refresh.isRefreshing());
+        RecyclerView grid = list(s.findViewById(R.id.fl_content), R.id.iv_course_photo);
+        waitUntil("student photos again", () -> grid.getAdapter().getItemCount() == 4);
+        item(grid, 1).findViewById(R.id.iv_cover).performClick();
+        PhotoDetailActivity d = follow(s, PhotoDetailActivity.class);
+        assertEquals(2, ((RecyclerView) d.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
     }
 }

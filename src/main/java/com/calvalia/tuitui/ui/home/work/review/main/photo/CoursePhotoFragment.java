@@ -158,11 +158,12 @@ public class CoursePhotoFragment extends BaseFragment implements CoursePhotoCont
         photoAdapter.openLoadAnimation(1);
         ivCoursePhoto.setAdapter(photoAdapter);
         refreshLayout.setEnableAutoLoadMore(true);
-        // After a 2000 ms delay, mList is emptied and loading restarts from
+        // After a 2000 ms delay, mList and mPhotoLists are emptied and loading restarts from
         // DateUtils.getTomorrowData(). The refresh is finished right after the request is issued,
         // not when it returns.
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
             mList.clear();
+            mPhotoLists.clear();
             getStudentPhotoById(childId, DateUtils.getTomorrowData());
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
