@@ -55,11 +55,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         if (fragment == null) {
             fragment = createTab(checkedId);
-            if (fragment == null) {
-                transaction.commitNow();
-                current = null;
-                return;
-            }
             transaction.add(R.id.main_container, fragment, tag);
         } else {
             transaction.show(fragment);
@@ -70,7 +65,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int checkedId) {
         switch (checkedId) {
-            // Tabs join here as their fragments compile.
             case R.id.tab_msg:
                 return new MsgFragment();
             case R.id.tab_contact:
@@ -79,10 +73,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return new BehaviorFragment();
             case R.id.tab_work:
                 return WorkFragment.newInstance();
-            case R.id.tab_my:
-                return new MyFragment();
             default:
-                return null;
+                return new MyFragment();
         }
     }
 }
