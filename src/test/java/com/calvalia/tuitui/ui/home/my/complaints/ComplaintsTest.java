@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.calvalia.tuitui.AppTestBase;
+import com.calvalia.tuitui.MainActivity;
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.ui.home.work.review.main.record.viewholder.CircleViewHolder;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -68,7 +69,11 @@ public class ComplaintsTest extends AppTestBase {
     @Test
     public void browseFilterAndDeleteOwn() throws Exception {
         loginAs("13800138000");
-        MakeComplaintsActivity a = launch(MakeComplaintsActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null);
+        click(main, R.id.tab_my);
+        waitUntil("complaint entry", () -> main.findViewById(R.id.feedback_layout).getVisibility() == View.VISIBLE);
+        click(main, R.id.feedback_layout);
+        MakeComplaintsActivity a = follow(main, MakeComplaintsActivity.class);
         RecyclerView rv = rows(a);
         waitUntil("first page", () -> rv.getAdapter().getItemCount() == 10);
         RecyclerView menu = a.findViewById(R.id.recycle_view);

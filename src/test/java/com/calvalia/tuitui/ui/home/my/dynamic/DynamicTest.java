@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calvalia.tuitui.AppTestBase;
+import com.calvalia.tuitui.MainActivity;
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.ui.home.my.dynamic.publish.DynamicPublishActivity;
 import com.calvalia.tuitui.ui.home.work.review.main.record.viewholder.CircleViewHolder;
@@ -43,15 +44,18 @@ public class DynamicTest extends AppTestBase {
     @Before
     public void signIn() throws Exception {
         loginAs("13800138000");
-        // what the My tab stores from the card details
-        Preferences.putString("mid", "2001");
-        Preferences.putString("user_name", "张晓明");
-        Preferences.putString("head_img", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     DynamicActivity open() {
-        DynamicActivity a = launch(DynamicActivity.class, null);
+        // what the My tab stores from the card details
+        Preferences.putString("mid", "2001");
+        Preferences.putString("user_name", "张晓明");
+        Preferences.putString("head_img", "");
+        return shown(launch(DynamicActivity.class, null));
+    }
+
+    DynamicActivity shown(DynamicActivity a) {
         rv = ((SuperRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView();
         waitUntil("first page", () -> rv.getAdapter().getItemCount() == 10);
         return a;
@@ -89,7 +93,11 @@ public class DynamicTest extends AppTestBase {
 
     @Test
     public void browseWithPaging() {
-        DynamicActivity a = open();
+        MainActivity main = launch(MainActivity.class, null);
+        click(main, R.id.tab_my);
+        waitUntil("card summary", () -> text(main, R.id.tv_name).equals("张晓明"));
+        click(main, R.id.head_img);
+        DynamicActivity a = shown(follow(main, DynamicActivity.class));
         assertEquals("张晓明", text(a, R.id.tv_uname));
         assertEquals(View.VISIBLE, a.findViewById(R.id.owner_photo).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_cover).getVisibility());
