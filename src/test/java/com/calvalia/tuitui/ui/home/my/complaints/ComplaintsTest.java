@@ -172,7 +172,7 @@ public class ComplaintsTest extends AppTestBase {
         comment("收到，会跟进");
         waitUntil("commented", () -> "(2)".equals(text(d, R.id.tv_comment_count)));
 
-        holder(comments, 0).itemView.performClick(); // 李老师's comment: reply
+        holder(comments, 0).itemView.findViewById(R.id.tv_comment).performClick(); // 李老师's comment: reply
         idle();
         assertEquals("回复 李老师", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getHint().toString());
         comment("好的");

@@ -289,6 +289,14 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     @Override
+    protected void receiveEvent(MessageEvent event) {
+        // A tap on a comment's text (CommentAdapter sends 64 with its position) acts as a tap on its row.
+        if (event.getCode() == 64) {
+            commentAdapter.getOnItemClickListener().onItemClick(commentAdapter, null, (Integer) event.getData());
+        }
+    }
+
+    @Override
     protected void receiveStickyEvent(MessageEvent event) {
         event.getCode();
     }
