@@ -15,7 +15,8 @@ import butterknife.BindView;
 
 /**
  * The main screen: a bottom bar of five tabs (messages, customers, radar, work, me), each a
- * fragment created on first use and kept while the screen lives.
+ * fragment created when the screen opens (so each loads, and the 我的 tab stores the settings the
+ * others read) and kept while the screen lives.
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -42,6 +43,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void initData() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int id : new int[]{R.id.tab_my, R.id.tab_work, R.id.tab_radar, R.id.tab_contact}) {
+            Fragment fragment = createTab(id);
+            transaction.add(R.id.main_container, fragment, String.valueOf(id)).hide(fragment);
+        }
+        transaction.commitNow();
         mainTabs.check(R.id.tab_msg);
     }
 

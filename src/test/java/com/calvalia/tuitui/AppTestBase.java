@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +52,8 @@ public abstract class AppTestBase {
         Preferences.putString("base_url", server.baseUrl());
         // App classes outlive one test in Robolectric: start each test with a new event bus.
         setStatic(EventBus.class, "defaultInstance", null);
+        // ... and with FileProvider's roots forgotten: they are kept per authority, and each test has new dirs.
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After

@@ -187,6 +187,10 @@ public class DynRoutes {
             rvo.add("danamicDetailsTxtVO", t);
         }
         rvo.add("danamicDetailsFileVOArr", d.has("files") ? d.get("files") : new JsonArray());
+        for (JsonElement e : rvo.getAsJsonArray("danamicDetailsFileVOArr")) {
+            JsonObject f = e.getAsJsonObject();
+            if (str(f, "fileCosidUrl").isEmpty() && !str(f, "fileCosid").isEmpty()) f.addProperty("fileCosidUrl", s.fileUrl(str(f, "fileCosid")));
+        }
         if (d.has("article")) rvo.add("danamicDetailsArticleVO", d.get("article"));
         if (d.has("voteCover")) {
             JsonObject v = WorkRoutes.vote(WorkRoutes.vote(s, did), me);

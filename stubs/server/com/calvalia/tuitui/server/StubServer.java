@@ -4,6 +4,7 @@
  * the paths of net/Api.java with the {code, message, data} shape BaseResponse reads (code 1 success,
  * -405 session expired, -420 no password set, -404 unknown path). State lives in memory, loaded from
  * the JSON files under stubs/server/data; every answer is computed from that state and the request.
+ * Files under data/files (the update's apk, the seeded video) are served at files/NAME too.
  * Runs by itself (main: port [dataDir]) or in-process for tests (new StubServer().start(0)).
  * Routes live in area classes (AREAS) with a static register(StubServer).
  */
@@ -398,6 +399,11 @@ public class StubServer {
 
     private void serveFile(HttpExchange ex, String id) throws IOException {
         Part p = file(id);
+        File seeded = new File(dataDir, "files/" + id);
+        if (p == null && seeded.isFile()) {
+            p = new Part();
+            p.bytes = Files.readAllBytes(seeded.toPath());
+        }
         if (p == null) {
             send(ex, 404, answer(-404, "文件不存在", null), "application/json; charset=utf-8");
             return;

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The 60 s wait before another SMS code may be requested, shown on the bound "get code" view.
+ * Each screen (context) keeps its own countdown.
  */
 public class SMSManager {
 
     private static final long TOTAL_MS = 60 * 1000;
-    private static SMSManager instance;
+    private static final Map<Context, SMSManager> instances = new WeakHashMap<>();
 
     private TextView textView;
     private CharSequence normalText;
@@ -20,13 +24,15 @@ public class SMSManager {
     }
 
     public static SMSManager getInstance(Context context) {
+        SMSManager instance = instances.get(context);
         if (instance == null) {
             instance = new SMSManager();
+            instances.put(context, instance);
         }
         return instance;
     }
 
-    /** Binds the view that shows the countdown; a running countdown moves to it. */
+    /** Binds the view that shows the countdown, ending one that runs. */
     public void bindView(TextView view) {
         if (timer != null) {
             cancel();

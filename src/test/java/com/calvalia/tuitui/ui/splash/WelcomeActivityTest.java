@@ -55,6 +55,14 @@ public class WelcomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void updateNowDownloadsTheApkForTheInstaller() {
+        server.data("core").getAsJsonObject("version").addProperty("versionCode", 2);
+        launch(WelcomeActivity.class, null);
+        clickText(dialogWith("立即更新"), "立即更新");
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
+    }
+
+    @Test
     public void expiredSessionOpensLogin() throws Exception {
         loginAs("13800138000");
         Preferences.setToken("expired");

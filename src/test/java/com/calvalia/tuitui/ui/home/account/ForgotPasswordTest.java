@@ -12,10 +12,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class ForgotPasswordTest extends AppTestBase {
 
-    /** Job 3: forgot password from the login screen; two different passwords are refused. */
+    /** Job 3: forgot password from the login screen; two different passwords are refused; each screen keeps its countdown. */
     @Test
     public void forgotPasswordWithSmsCode() {
         LoginActivity login = launch(LoginActivity.class, null);
@@ -40,5 +41,12 @@ public class ForgotPasswordTest extends AppTestBase {
         waitUntil("password set", reset::isFinishing);
         assertEquals(AESEncrypt.encrypt("password123"),
                 StubServer.str(server.account("phone", "13900139000"), "pwdAes"));
+
+        // back on the login screen, its own 获取验证码 counts down
+        click(login, R.id.tv_msg_login);
+        type(login, R.id.et_phone, "13900139000");
+        click(login, R.id.tv_get_code);
+        waitUntil("the countdown", () -> !login.findViewById(R.id.tv_get_code).isEnabled());
+        assertTrue(text(login, R.id.tv_get_code).endsWith("s后重新获取"));
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,10 +16,12 @@ import android.widget.VideoView;
 import com.calvalia.tuitui.AppTestBase;
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.base.JsBridgeInterface;
-import com.calvalia.tuitui.entity.Video;
-import com.calvalia.tuitui.server.StubServer;
+import com.calvalia.tuitui.ui.home.my.complaints.ComplaintsTest;
+import com.calvalia.tuitui.ui.home.my.dynamic.DynamicActivity;
+import com.calvalia.tuitui.ui.home.work.review.main.record.viewholder.VideoViewHolder;
+import com.calvalia.tuitui.utils.Preferences;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.calvalia.tuitui.ui.web.AgentWebActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,6 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -73,20 +79,43 @@ public class WebAndVideoTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 6: the player plays the video of the "video" extra. */
+    /** Job 5: the camera call returns the photo the camera wrote to its output to the page. */
     @Test
-    public void videoPlays() {
-        StubServer.Part part = new StubServer.Part();
-        part.fileName = "class.mp4";
-        part.bytes = new byte[16];
-        String videoUrl = server.fileUrl(server.store(part));
-        Video video = new Video();
-        video.setVideoUrl(videoUrl);
+    public void webPageCameraBridge() throws Exception {
         Bundle extras = new Bundle();
-        extras.putString("video", new Gson().toJson(video));
-        VideoPlayActivity player = launch(VideoPlayActivity.class, extras);
+        extras.putString("type", "2");
+        extras.putString("url", server.baseUrl() + "h5/customer/news.html?cid=c3001");
+        AgentWebActivity page = launch(AgentWebActivity.class, extras);
+        ShadowWebView web = shadowOf(find(page.findViewById(R.id.layout), WebView.class));
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((JsBridgeInterface) web.getJavascriptInterface("Native_TuiTui")).openCamera("");
+        idle();
+        ShadowActivity.IntentForResult shot = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = page.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        waitUntil("photo handed to the page", () -> web.getLastLoadedUrl().startsWith("javascript:getNativePhotoCallBack('data:image/png;base64,"));
+    }
+
+    /** Job 6: 播放 on my dynamics' seeded video row plays the video the server serves. */
+    @Test
+    public void videoPlays() throws Exception {
+        loginAs("13800138000");
+        Preferences.putString("mid", "2001");
+        DynamicActivity dynamics = launch(DynamicActivity.class, null);
+        RecyclerView rv = ((SuperRecyclerView) dynamics.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil("first page", () -> rv.getAdapter().getItemCount() == 10);
+        int i = 0;
+        while (!(ComplaintsTest.holder(rv, i) instanceof VideoViewHolder)) i++;
+        ((VideoViewHolder) ComplaintsTest.holder(rv, i)).ivVideoPlay.performClick();
+        VideoPlayActivity player = follow(dynamics, VideoPlayActivity.class);
         VideoView view = find(player.findViewById(R.id.video_player), VideoView.class);
-        assertEquals(Uri.parse(videoUrl), ReflectionHelpers.getField(view, "mUri"));
+        Uri played = ReflectionHelpers.getField(view, "mUri");
+        assertEquals(Uri.parse(server.fileUrl("class.mp4")), played);
+        assertEquals(200, ((HttpURLConnection) new URL(played.toString()).openConnection()).getResponseCode());
         assertTrue(view.isPlaying());
     }
 

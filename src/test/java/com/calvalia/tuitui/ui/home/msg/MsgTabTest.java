@@ -72,14 +72,14 @@ public class MsgTabTest extends TabTestBase {
     @Test
     public void noConversationsShowsEmptyLayout() {
         MainActivity main = launch(MainActivity.class, null);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.VISIBLE, tab(main, R.id.tab_msg).findViewById(R.id.empty_layout).getVisibility());
     }
 
     /** Job 2: system notices page by ten; a notice opens in the detail page. */
     @Test
     public void systemNoticesPageAndOpen() {
         MainActivity main = launch(MainActivity.class, null);
-        click(main, R.id.right_layout);
+        tab(main, R.id.tab_msg).findViewById(R.id.right_layout).performClick();
         MessageActivity notices = follow(main, MessageActivity.class);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         waitUntil("first page", () -> rows(list) == 10);

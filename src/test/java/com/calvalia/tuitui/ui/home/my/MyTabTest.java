@@ -24,6 +24,8 @@ public class MyTabTest extends AppTestBase {
                 .addProperty("headImgUrl", server.baseUrl() + "files/head.png");
         loginAs("13800138000");
         MainActivity main = launch(MainActivity.class, null);
+        // Each tab loads as the main screen opens: the settings other tabs read are stored before 我的 is shown.
+        waitUntil("settings", () -> "张晓明".equals(Preferences.getString("user_name")) && "2001".equals(Preferences.getString("mid")));
         click(main, R.id.tab_my);
         waitUntil("card summary", () -> text(main, R.id.tv_name).equals("张晓明")
                 && text(main, R.id.tv_card_integrity).equals("77%"));
@@ -31,7 +33,6 @@ public class MyTabTest extends AppTestBase {
         assertEquals(77, ((SeekBar) main.findViewById(R.id.seek)).getProgress());
         assertNotNull(((ImageView) main.findViewById(R.id.head_img)).getDrawable());
         assertEquals(server.baseUrl() + "files/head.png", Preferences.getString("head_img"));
-        assertEquals("2001", Preferences.getString("mid"));
         waitUntil("complaint entry", () -> main.findViewById(R.id.feedback_layout).getVisibility() == View.VISIBLE);
         click(main, R.id.set_layout);
         follow(main, SetActivity.class);

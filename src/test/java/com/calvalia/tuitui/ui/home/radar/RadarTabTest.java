@@ -13,7 +13,9 @@ import com.calvalia.tuitui.ui.home.work.review.ReviewDetailActivity;
 import com.calvalia.tuitui.ui.home.work.review.main.detail.PhotoDetailActivity;
 import com.calvalia.tuitui.ui.web.AgentWebActivity;
 import com.google.gson.JsonObject;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,9 +48,10 @@ public class RadarTabTest extends TabTestBase {
         waitUntil("second page in the same day group", () -> rows(feed) == 21);
 
         clickRow(feed, 2);
-        assertStarted(ReviewDetailActivity.class, "7001");
+        RecyclerView post = ((SuperRecyclerView) follow(main, ReviewDetailActivity.class).findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil("the liked dynamic", () -> post.getAdapter() != null && post.getAdapter().getItemCount() == 1);
         clickRow(feed, 3);
-        assertStarted(PhotoDetailActivity.class, "7101");
+        assertStarted(PhotoDetailActivity.class, "9101");
         clickRow(feed, 1);
         AgentWebActivity page = follow(main, AgentWebActivity.class);
         assertEquals(ConstantCode.CLIENT_NEWS + "?cid=c3001", page.getUrl());

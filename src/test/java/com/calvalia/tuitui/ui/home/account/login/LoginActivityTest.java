@@ -21,6 +21,7 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void smsCodeLoginReachesMainScreen() {
         LoginActivity login = launch(LoginActivity.class, null);
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         type(login, R.id.et_phone, "13800138000");
         click(login, R.id.tv_get_code);
         waitUntil("the SMS code", () -> server.lastCode("13800138000") != null);
