@@ -51,6 +51,11 @@ public class ClassVoteTest extends AppTestBase {
         input.findViewById(R.id.tv_send).performClick();
         waitUntil("comment added", () -> "(3)".equals(text(vote, R.id.tv_comment_count)));
         assertEquals(3, ((RecyclerView) vote.findViewById(R.id.rv_comment)).getAdapter().getItemCount());
+
+        RecyclerView comments = vote.findViewById(R.id.rv_comment);
+        comments.getChildAt(0).findViewById(R.id.tv_comment).performClick(); // 王建国's comment: reply
+        idle();
+        assertEquals("回复 王建国", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getHint().toString());
     }
 
     /** Once voted: 发送 on the empty bar asks for text (it threw before), and back closes the page. */

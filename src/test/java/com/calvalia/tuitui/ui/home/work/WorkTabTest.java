@@ -115,6 +115,8 @@ public class WorkTabTest extends AppTestBase {
         assertEquals("未绑定 1", WorkViews.text(work, R.id.rb_unbind));
         assertEquals("选择", WorkViews.text(work, R.id.tv_select));
         assertTrue(!bar.isShowing());
+        clickIn(R.id.tv_select); // select mode again at the first tap
+        assertEquals("取消", WorkViews.text(work, R.id.tv_select));
     }
 
     /** An empty filtered tab must not record "no students": the video publish screen reads that. */

@@ -182,13 +182,13 @@ public class MakeComplaintsAdapter extends BaseRecycleViewAdapter {
 
             holder.deleteBtn.setVisibility(item.getDynamicRVO().getShowDelBtn() ? View.VISIBLE : View.GONE);
 
-            // The delete click passes the bound position and the dynamic id to the activity. It
+            // The delete click passes the current position and the dynamic id to the activity. It
             // does nothing until setMakeComplaintsActivity has been called.
             holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if ( mActivity != null ){
-                        mActivity.delComplaints(position,item.getDynamicRVO().getDid());
+                        mActivity.delComplaints(holder.getLayoutPosition(),item.getDynamicRVO().getDid());
                     }
                 }
             });

@@ -129,6 +129,7 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
     private final String outputDir = SDCardUtils.getPath() + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4";
     private DynamicPresenter presenter;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
+    private OnMoreListener moreListener;
     private String mid;
     private List<ReviewLocalMedia> mediaList;
     private LubanCompressUtils lubanUtils;
@@ -192,7 +193,7 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
                 }, 2 * 1000);
             }
         };
-        recyclerView.setupMoreListener(new OnMoreListener() {
+        recyclerView.setupMoreListener(moreListener = new OnMoreListener() {
             @Override
             public void onMoreAsked(int i, int i1, int i2) {
                 new Handler().postDelayed(new Runnable() {
@@ -380,8 +381,8 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
     public void getDynamicListSuccess(List<CourseReviewListBean> list) {
         // An empty page has two meanings. On a refresh (loadType 0) there are no posts, so the
         // empty view replaces the list. On load-more it is the end of the data, so the
-        // more-listener is removed and further paging stops, while currentPage stays at the page
-        // that came back empty.
+        // more-listener is removed and further paging stops until a first page re-arms it, while
+        // currentPage stays at the page that came back empty.
         if (CollectUtils.isEmpty(list)) {
             if (loadType == 0) {
                 recyclerView.setVisibility(View.GONE);
@@ -392,6 +393,9 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
                 recyclerView.hideMoreProgress();
                 return;
             }
+        }
+        if (loadType == 0) {
+            recyclerView.setupMoreListener(moreListener, 1);
         }
         recyclerView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);

@@ -158,13 +158,13 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
             // previous row's state.
             viewHolder.contentTv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
             viewHolder.deleteBtn.setVisibility(item.getDynamicRVO().getShowDelBtn() ? View.VISIBLE : View.GONE);
-            // The listener captures the position from bind time and sends it, with the dynamic id,
+            // The listener reads the position at click time and sends it, with the dynamic id,
             // to delComplaints.
             viewHolder.deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity != null) {
-                        activity.delComplaints(position, item.getDynamicRVO().getDid());
+                        activity.delComplaints(viewHolder.getLayoutPosition(), item.getDynamicRVO().getDid());
                     }
                 }
             });

@@ -38,6 +38,7 @@ import com.calvalia.tuitui.entity.response.CommentListBean;
 import com.calvalia.tuitui.entity.response.CommentSuccessBean;
 import com.calvalia.tuitui.entity.response.CourseReviewListBean;
 import com.calvalia.tuitui.entity.response.EmptyBean;
+import com.calvalia.tuitui.event.MessageEvent;
 import com.calvalia.tuitui.manage.KeyboardControlMnanager;
 import com.calvalia.tuitui.ui.home.my.complaints.detail.CommentAdapter;
 import com.calvalia.tuitui.utils.CollectUtils;
@@ -208,6 +209,14 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
         presenter = new ClassManagerPresenter(this, mContext);
         getListData(did);
         getCommentList();
+    }
+
+    @Override
+    protected void receiveEvent(MessageEvent event) {
+        // A tap on a comment's text (CommentAdapter sends 64 with its position) acts as a tap on its row.
+        if (event.getCode() == 64) {
+            commentAdapter.getOnItemClickListener().onItemClick(commentAdapter, null, (Integer) event.getData());
+        }
     }
 
     @OnClick({R.id.tv_text, R.id.back_layout, R.id.tv_send, R.id.tv_commit})

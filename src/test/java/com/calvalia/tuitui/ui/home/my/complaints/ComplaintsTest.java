@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,12 +86,19 @@ public class ComplaintsTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             assertEquals("张晓明", row(rv, i).nameTv.getText().toString());
         }
+        long reloaded = System.currentTimeMillis() + 3000;
+        waitUntil("the list's own reload", () -> System.currentTimeMillis() > reloaded);
 
         row(rv, 0).deleteBtn.performClick();
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_left).performClick();
         waitUntil("deleted", () -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 1).deleteBtn.performClick(); // the row that moved up
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left).performClick();
+        waitUntil("deleted again", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("走廊的灯坏了两盏，晚上有点暗。", content(rv, 0));
 
         tag(a, 3); // 环境
         waitUntil("by type", () -> rv.getAdapter().getItemCount() == 3);
@@ -167,6 +175,8 @@ public class ComplaintsTest extends AppTestBase {
         RecyclerView comments = d.findViewById(R.id.rv_comment);
         waitUntil("detail", () -> "(1)".equals(text(d, R.id.tv_comment_count)) && comments.getAdapter().getItemCount() == 1);
         assertEquals("1", text(d, R.id.tv_praise_count));
+        click(d, R.id.tv_send); // the empty bar
+        assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
 
         click(d, R.id.tv_text);
         comment("收到，会跟进");
@@ -190,6 +200,15 @@ public class ComplaintsTest extends AppTestBase {
         // the list shows the new counts: 2 likes, 2 comments
         assertEquals("2", row(rv, 1).tvPraiseCount.getText().toString());
         assertEquals("2", row(rv, 1).tvCommentCount.getText().toString());
+
+        row(rv, 2).llDynamicItem.performClick(); // no comments yet: the first one shows in the list
+        DynamicDetailsActivity e = follow(a, DynamicDetailsActivity.class);
+        waitUntil("no comments", () -> e.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        click(e, R.id.tv_text);
+        comment("同意");
+        waitUntil("first comment", () -> "(1)".equals(text(e, R.id.tv_comment_count)));
+        assertEquals(View.GONE, e.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.VISIBLE, e.findViewById(R.id.rv_comment).getVisibility());
     }
 
     static String cell(RecyclerView rv, int i, int id) {
@@ -226,6 +245,12 @@ public class ComplaintsTest extends AppTestBase {
         long reloaded = System.currentTimeMillis() + 1000;
         waitUntil("the comments' reload", () -> System.currentTimeMillis() > reloaded);
         assertEquals(1, comments.getAdapter().getItemCount());
+
+        click(v, R.id.tv_send); // the empty bar
+        assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
+        holder(comments, 0).itemView.findViewById(R.id.tv_comment).performClick(); // 赵老师's comment: reply
+        idle();
+        assertEquals("回复 赵老师", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getHint().toString());
     }
 
     @Test

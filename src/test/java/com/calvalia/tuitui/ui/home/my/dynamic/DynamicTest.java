@@ -125,6 +125,11 @@ public class DynamicTest extends AppTestBase {
     @Test
     public void publishTextThenImages() throws Exception {
         DynamicActivity a = open();
+        row(rv, 9);
+        waitUntil("second page", () -> rv.getAdapter().getItemCount() == 12);
+        row(rv, 11); // the third page is empty
+        long asked = System.currentTimeMillis() + 3000;
+        waitUntil("the empty next page", () -> System.currentTimeMillis() > asked);
         // text only: the picked image is taken out again on the publish screen
         click(a, R.id.publish_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
@@ -141,6 +146,8 @@ public class DynamicTest extends AppTestBase {
         click(p, R.id.tv_publish);
         waitUntil("published", p::isFinishing);
         waitUntil("text post on top", () -> "下午的手工课很热闹".equals(content(rv, 0)));
+        row(rv, 9);
+        waitUntil("pages again", () -> rv.getAdapter().getItemCount() == 13);
 
         click(a, R.id.publish_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
@@ -185,6 +192,15 @@ public class DynamicTest extends AppTestBase {
         idle();
         confirm();
         waitUntil("post deleted", () -> "新学期课程表已经发到家长群啦。".equals(content(rv, 1)));
+        int posts = rv.getAdapter().getItemCount();
+        row(rv, 1).deleteBtn.performClick();
+        idle();
+        confirm();
+        waitUntil("next post deleted", () -> rv.getAdapter().getItemCount() == posts - 1);
+        row(rv, 1).deleteBtn.performClick(); // the post that moved up
+        idle();
+        confirm();
+        waitUntil("it is deleted", () -> "本周优秀作品展示。".equals(content(rv, 1)));
     }
 
     @Test

@@ -432,16 +432,15 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
     public void doComment(CommentConfig commentConfig, String content) {
 
-        CommentRequest request = new CommentRequest();
-        request.setReplyPid(commentConfig.getReplyPid());
-        request.setReplyCommentId(commentConfig.getReplyCommentId());
-
-        // The reply fields are filled before this check, but nothing is sent when the content is
-        // empty. The dialog path trims the text, and tvText already holds trimmed text.
+        // Nothing is sent when the content is empty. The dialog path trims the text, and tvText
+        // already holds trimmed text.
         if (TextUtils.isEmpty(content)) {
             ToastUtils.show("请输入评论内容!");
             return;
         }
+        CommentRequest request = new CommentRequest();
+        request.setReplyPid(commentConfig.getReplyPid());
+        request.setReplyCommentId(commentConfig.getReplyCommentId());
         request.setMsgType("3");
         request.setContent(content);
         request.setPlatformId("20");
@@ -464,6 +463,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         if (bean == null) {
             return;
         }
+        emptyLayout.setVisibility(View.GONE);
+        rvComment.setVisibility(View.VISIBLE);
         tvText.setText("");
         tvText.setHint("说点什么~");
         String commentId = bean.getId();

@@ -39,6 +39,7 @@ import com.calvalia.tuitui.entity.response.CommentListBean;
 import com.calvalia.tuitui.entity.response.CommentSuccessBean;
 import com.calvalia.tuitui.entity.response.CourseReviewListBean;
 import com.calvalia.tuitui.entity.response.EmptyBean;
+import com.calvalia.tuitui.event.MessageEvent;
 import com.calvalia.tuitui.manage.KeyboardControlMnanager;
 import com.calvalia.tuitui.ui.home.my.complaints.detail.CommentAdapter;
 import com.calvalia.tuitui.utils.CollectUtils;
@@ -203,6 +204,14 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
         did = bundle.getString("did");
         getListData(did);
         getCommentList();
+    }
+
+    @Override
+    protected void receiveEvent(MessageEvent event) {
+        // A tap on a comment's text (CommentAdapter sends 64 with its position) acts as a tap on its row.
+        if (event.getCode() == 64) {
+            commentAdapter.getOnItemClickListener().onItemClick(commentAdapter, null, (Integer) event.getData());
+        }
     }
 
     @OnClick({R.id.tv_commit, R.id.tv_text, R.id.tv_send})
@@ -388,15 +397,15 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
     }
 
     public void doComment(CommentConfig commentConfig, String inputStr) {
-        CommentRequest request = new CommentRequest();
-        request.setReplyPid(commentConfig.getReplyPid());
-        request.setReplyCommentId(commentConfig.getReplyCommentId());
         // Blank input gets a toast and no request. The dialog path trims first, so whitespace-only
         // text counts as blank.
         if (TextUtils.isEmpty(inputStr)) {
             ToastUtils.show("请输入评论内容!");
             return;
         }
+        CommentRequest request = new CommentRequest();
+        request.setReplyPid(commentConfig.getReplyPid());
+        request.setReplyCommentId(commentConfig.getReplyCommentId());
         request.setMsgType("3");
         request.setContent(inputStr);
         request.setPlatformId("20");

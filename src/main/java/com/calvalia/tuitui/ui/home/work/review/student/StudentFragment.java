@@ -576,7 +576,7 @@ public class StudentFragment extends BaseFragment implements StudentContract.Vie
         rbAll.setText("全部 "+allCount);
         // Leaving select mode closes the bar and clears the checks before the list is fetched
         // again.
-        changeSelectUI(false);
+        changeSelectUI(isSelectShow = false);
         getStudentData();
     }
 
