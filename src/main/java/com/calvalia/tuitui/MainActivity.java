@@ -45,8 +45,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void initData() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int id : new int[]{R.id.tab_my, R.id.tab_work, R.id.tab_radar, R.id.tab_contact}) {
-            Fragment fragment = createTab(id);
-            transaction.add(R.id.main_container, fragment, String.valueOf(id)).hide(fragment);
+            if (getSupportFragmentManager().findFragmentByTag(String.valueOf(id)) == null) {
+                Fragment fragment = createTab(id);
+                transaction.add(R.id.main_container, fragment, String.valueOf(id)).hide(fragment);
+            }
         }
         transaction.commitNow();
         mainTabs.check(R.id.tab_msg);

@@ -43,7 +43,7 @@ public class ClassVoteTest extends AppTestBase {
         assertEquals("2票", WorkViews.text(options.getChildAt(1).findViewById(R.id.tv_count)));
         assertEquals("67%", WorkViews.text(options.getChildAt(1).findViewById(R.id.tv_progress)));
         assertEquals(View.VISIBLE, options.getChildAt(1).findViewById(R.id.icon_vote_check).getVisibility());
-        assertEquals("(2)", text(vote, R.id.tv_comment_count));
+        waitUntil("comments reloaded", () -> "(2)".equals(text(vote, R.id.tv_comment_count)));
 
         click(vote, R.id.tv_text);
         Dialog input = ShadowDialog.getLatestDialog();
