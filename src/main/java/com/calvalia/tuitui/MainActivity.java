@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void initData() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int id : new int[]{R.id.tab_my, R.id.tab_work, R.id.tab_radar, R.id.tab_contact}) {
+        for (int id : new int[]{R.id.tab_my, R.id.tab_work, R.id.tab_radar, R.id.tab_contact, R.id.tab_msg}) {
             if (getSupportFragmentManager().findFragmentByTag(String.valueOf(id)) == null) {
                 Fragment fragment = createTab(id);
                 transaction.add(R.id.main_container, fragment, String.valueOf(id)).hide(fragment);
@@ -56,19 +56,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        String tag = String.valueOf(checkedId);
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(checkedId));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
         }
-        if (fragment == null) {
-            fragment = createTab(checkedId);
-            transaction.add(R.id.main_container, fragment, tag);
-        } else {
-            transaction.show(fragment);
-        }
-        transaction.commitNow();
+        transaction.show(fragment).commitNow();
         current = fragment;
     }
 
