@@ -51,11 +51,8 @@ public class WebAndVideoTest extends AppTestBase {
             String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
             assertTrue(html, html.contains("王妈妈") && html.contains("Native_TuiTui.openAlbum"));
         }
-        Bundle extras = new Bundle();
-        extras.putString("type", "2");
-        extras.putString("url", url);
-        AgentWebActivity page = launch(AgentWebActivity.class, extras);
-        ShadowWebView web = shadowOf(find(page.findViewById(R.id.layout), WebView.class));
+        AgentWebActivity page = openPage(url);
+        ShadowWebView web = web(page);
         assertEquals(url, web.getLastLoadedUrl());
 
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -64,11 +61,9 @@ public class WebAndVideoTest extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picture = new File(page.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(new FileOutputStream(picture));
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitUntil("picture handed to the page", () -> web.getLastLoadedUrl().startsWith("javascript:getNativePhotoCallBack('data:image/png;base64,"));
+        waitForPhotoOnPage(web);
 
         web.setCanGoBack(true);
         click(page, R.id.back_layout);
@@ -82,22 +77,17 @@ public class WebAndVideoTest extends AppTestBase {
     /** Job 5: the camera call returns the photo the camera wrote to its output to the page. */
     @Test
     public void webPageCameraBridge() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("type", "2");
-        extras.putString("url", server.baseUrl() + "h5/customer/news.html?cid=c3001");
-        AgentWebActivity page = launch(AgentWebActivity.class, extras);
-        ShadowWebView web = shadowOf(find(page.findViewById(R.id.layout), WebView.class));
+        AgentWebActivity page = openPage(server.baseUrl() + "h5/customer/news.html?cid=c3001");
+        ShadowWebView web = web(page);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((JsBridgeInterface) web.getJavascriptInterface("Native_TuiTui")).openCamera("");
         idle();
         ShadowActivity.IntentForResult shot = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = page.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(page.getContentResolver().openOutputStream(output));
         shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        waitUntil("photo handed to the page", () -> web.getLastLoadedUrl().startsWith("javascript:getNativePhotoCallBack('data:image/png;base64,"));
+        waitForPhotoOnPage(web);
     }
 
     /** Job 6: 播放 on my dynamics' seeded video row plays the video the server serves. */
@@ -117,6 +107,28 @@ public class WebAndVideoTest extends AppTestBase {
         assertEquals(Uri.parse(server.fileUrl("class.mp4")), played);
         assertEquals(200, ((HttpURLConnection) new URL(played.toString()).openConnection()).getResponseCode());
         assertTrue(view.isPlaying());
+    }
+
+    private static AgentWebActivity openPage(String url) {
+        Bundle extras = new Bundle();
+        extras.putString("type", "2");
+        extras.putString("url", url);
+        return launch(AgentWebActivity.class, extras);
+    }
+
+    private static ShadowWebView web(AgentWebActivity page) {
+        return shadowOf(find(page.findViewById(R.id.layout), WebView.class));
+    }
+
+    /** Writes a small PNG, as the gallery or the camera would, and closes the stream. */
+    private static void writePng(OutputStream stream) throws Exception {
+        try (OutputStream out = stream) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void waitForPhotoOnPage(ShadowWebView web) {
+        waitUntil("photo handed to the page", () -> web.getLastLoadedUrl().startsWith("javascript:getNativePhotoCallBack('data:image/png;base64,"));
     }
 
     private static <T extends View> T find(View root, Class<T> cls) {
