@@ -106,6 +106,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
         }
+        if (isImmersionBarEnabled()) {
+            ImmersionBar.with(this).destroy();
+        }
         unbinder.unbind();
         MyApplication.removeActivity(this);
     }
