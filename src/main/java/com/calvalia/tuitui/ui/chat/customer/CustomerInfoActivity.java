@@ -114,6 +114,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoCo
                 if (recentContact == null) {
                     NIMClient.getService(MsgService.class).createEmptyRecentContact(account, SessionTypeEnum.P2P,
                             RECENT_TAG_STICKY, System.currentTimeMillis(), true);
+                    recentContact = NIMClient.getService(MsgService.class).queryRecentContact(account, SessionTypeEnum.P2P);
                 } else {
                     CommonUtil.addTag(recentContact, RECENT_TAG_STICKY);
                     NIMClient.getService(MsgService.class).updateRecentAndNotify(recentContact);
