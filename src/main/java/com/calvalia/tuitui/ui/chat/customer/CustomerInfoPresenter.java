@@ -30,7 +30,9 @@ public class CustomerInfoPresenter implements CustomerInfoContract.Presenter {
         CustomerInfoModel.getChatUserInfo(map, new BaseObserver<CustomerInfoBean>(mContext, "", true) {
             @Override
             protected void onSuccess(CustomerInfoBean bean) {
-                mView.getChatUserInfo(bean);
+                if (mView != null) {
+                    mView.getChatUserInfo(bean);
+                }
             }
 
             // Intentionally empty, so no view update happens on error.
@@ -46,7 +48,9 @@ public class CustomerInfoPresenter implements CustomerInfoContract.Presenter {
         CustomerInfoModel.setChatStatus(request, new BaseObserver<SetStatusBean>(mContext, "", false) {
             @Override
             protected void onSuccess(SetStatusBean bean) {
-                mView.setChatStatusSuccess(bean);
+                if (mView != null) {
+                    mView.setChatStatusSuccess(bean);
+                }
             }
 
             @Override
