@@ -88,9 +88,11 @@ public class CompanySearchActivity extends BaseActivity implements CompanySearch
 
     @Override
     public void getMerChantListByName(List<MerchantSearchBean> merchantBeanList) {
-        // When CollectUtils.isEmpty reports the result empty, the rows already shown stay
-        // unchanged.
+        // When CollectUtils.isEmpty reports the result empty, the rows already shown are
+        // cleared.
         if (CollectUtils.isEmpty(merchantBeanList)) {
+            this.merchantBeanList.clear();
+            adapter.notifyDataSetChanged();
             return;
         }
         // Clear then addAll replaces the old results instead of appending to them.
