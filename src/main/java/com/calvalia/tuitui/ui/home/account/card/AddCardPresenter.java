@@ -63,7 +63,9 @@ public class AddCardPresenter implements AddCardContract.Presenter {
 
             @Override
             protected void onFailure(BaseResponse<List<MultipleBean>> baseResponse) {
-
+                if (mView != null) {
+                    mView.uploadMultipleFileFailure(baseResponse);
+                }
             }
         });
     }
