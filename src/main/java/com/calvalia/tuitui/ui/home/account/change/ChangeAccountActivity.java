@@ -198,7 +198,7 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
         GetVCodeRequest vCodeRequest = new GetVCodeRequest();
         vCodeRequest.setPhone(phoneStr);
         //默认1234
-        vCodeRequest.setImgVcode("1234");
+        vCodeRequest.setImgVcode(needImgCode ? imgCodeStr : "1234");
         presenter.getVCode(vCodeRequest);
     }
 
