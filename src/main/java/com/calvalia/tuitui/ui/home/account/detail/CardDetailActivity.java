@@ -1,5 +1,6 @@
 package com.calvalia.tuitui.ui.home.account.detail;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -488,10 +489,17 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
             });
             mediaPlayer.setVolume(1, 1);
             mediaPlayer.setLooping(false);
-            // prepare() is synchronous and returns only once the source is ready, so start() can
-            // follow directly.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() returns at once, and start() runs when the source reports it is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // Left prepared, not started, if the screen paused meanwhile; the next tap stops it.
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        mp.start();
+                    }
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             playEndOrFail();
@@ -509,7 +517,11 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
             // method.
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             // Nulling the field is what the voice click checks to decide between starting and
@@ -679,7 +691,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
         super.onPause();
         // The player is paused, not released. It stays non-null, so the next tap on the voice
         // layout stops it rather than resuming it.
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
     }
