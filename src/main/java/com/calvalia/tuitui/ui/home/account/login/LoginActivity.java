@@ -161,6 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             case R.id.tv_msg_login:
                 isPwdLogin = !isPwdLogin;
                 changeLoginUI();
+                checkValue();
                 break;
             case R.id.tv_get_code:
                 // phoneStr is null before the phone field is edited; checkPhone returns false for
@@ -361,12 +362,16 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
                     @Override
                     public void onException(Throwable exception) {
+                        onLoginDone();
+                        LogUtils.d("登录异常" + exception);
+                        ToastUtils.show("登录失败");
                     }
                 };
 
 
         // 开始登录
-        NIMClient.getService(AuthService.class).login(new LoginInfo(account, token)).setCallback(callback);
+        loginRequest = NIMClient.getService(AuthService.class).login(new LoginInfo(account, token));
+        loginRequest.setCallback(callback);
     }
 
     /**
@@ -435,6 +440,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     public void onClick(View v) {
                         isPwdLogin = false;
                         changeLoginUI();
+                        checkValue();
                     }
                 }, "设置密码", new View.OnClickListener() {
                     @Override
@@ -531,7 +537,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
      */
     public void checkValue() {
         // Both modes need a valid mobile number plus their own non-empty second field. This only
-        // re-runs on a text change, not when the mode is toggled.
+        // re-runs on a text change and when the mode link is tapped.
         if (isPwdLogin) {
             if (TextUtils.isEmpty(phoneStr) || !DetectionUtil.isMobileNO(phoneStr) || TextUtils.isEmpty(pwdStr)) {
                 btnLogin.setEnabled(false);
@@ -561,17 +567,17 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     private void setPasswordEye(EditText editText) {
-        // 144 is InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the exact value the else branch
-        // sets. Any other input type counts as hidden, so the first tap reveals the password.
-        if (144 == editText.getInputType()) {
+        // Only the exact visible-password type that the else branch sets counts as shown. Any
+        // other input type counts as hidden, so the first tap reveals the password.
+        if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == editText.getInputType()) {
             //设置成选择状态
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
             editText.setTransformationMethod(method);
             ivPwdState.setImageResource(R.mipmap.pwd_invisable);
         } else {
             //设置成非选择状态
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
             editText.setTransformationMethod(method);
             ivPwdState.setImageResource(R.mipmap.pwd_visable);
