@@ -277,7 +277,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
     private void getVCode() {
         GetVCodeRequest request = new GetVCodeRequest();
         request.setPhone(phoneStr);
-        request.setImgVcode("1234");
+        request.setImgVcode(isNeedImgCode ? imgCodeStr : "1234");
         presenter.getVCode(request);
     }
 
@@ -290,7 +290,6 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
         pwd2Str = "";
         pwd1.setText("");
         pwd2.setText("");
-        imgCodeStr = "";
         pwd1.requestFocus();
         btnOk.setEnabled(false);
     }
@@ -399,14 +398,14 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
     private void setPasswordEye(EditText editText) {
         // Visibility is judged by an exact match on the input type. Any other type, including the
         // one set in the layout, counts as hidden, so the first tap reveals the text.
-        if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == editText.getInputType()) {
+        if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == editText.getInputType()) {
             // 现在的状态是可见,点击后变为不可见
             if (editText == pwd1) {
                 pwdState.setImageResource(R.mipmap.pwd_invisable);
             } else {
                 pwdState2.setImageResource(R.mipmap.pwd_invisable);
             }
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         } else {
@@ -416,7 +415,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
             } else {
                 pwdState2.setImageResource(R.mipmap.pwd_visable);
             }
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
         // Puts the cursor back at the end after the input type and transformation change.
