@@ -1,6 +1,7 @@
 package com.calvalia.tuitui.ui.home.contact.detail;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -59,8 +60,8 @@ public class ContactDetailsActivity extends BaseActivity {
     @Override
     protected void initData() {
         Bundle bundle = getIntent().getExtras();
-        String type = bundle.getString("type");
-        String url = bundle.getString("url");
+        String type = bundle == null ? null : bundle.getString("type");
+        String url = bundle == null ? null : bundle.getString("url");
 
         if (TextUtils.isEmpty(type)) {
             ToastUtils.show("数据错误,请稍后重试!");
@@ -165,12 +166,24 @@ public class ContactDetailsActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
                 startActivity(intent);
-            } else {
+            } else if (isTrustedHost(uri)) {
                 view.loadUrl(uri);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+                } catch (ActivityNotFoundException e) {
+                    // 无可处理的应用
+                }
             }
             return true;
         }
 
+    }
+
+    private boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(baseUrl).getHost())
+                || (mUrl != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost())));
     }
 
 
@@ -182,7 +195,7 @@ public class ContactDetailsActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mAgentWeb.handleKeyEvent(keyCode, event)) {
+        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -191,7 +204,7 @@ public class ContactDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override
@@ -203,14 +216,14 @@ public class ContactDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        mAgentWeb.getWebLifeCycle().onPause();
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onPause();
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        mAgentWeb.getWebLifeCycle().onResume();
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onResume();
     }
 
     @Override
