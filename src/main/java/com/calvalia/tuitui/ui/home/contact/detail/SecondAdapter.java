@@ -31,6 +31,8 @@ public class SecondAdapter extends BaseQuickAdapter<BehaviorBean.Behavior, BaseV
         String action = item.getAction();
         if (!TextUtils.isEmpty(action))
             helper.setText(R.id.content, Html.fromHtml(action));
+        else
+            helper.setText(R.id.content, "");
     }
 
 
