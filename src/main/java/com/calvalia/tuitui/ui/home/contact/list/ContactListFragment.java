@@ -170,7 +170,7 @@ public class ContactListFragment extends BaseFragment implements ContactListCont
     @Override
     public void getContactListCallback(ContactListBean data) {
         // A null response leaves the list, the empty view and the refresh state unchanged.
-        if (data == null) {
+        if (data == null || refreshLayout == null) {
             return;
         }
 
@@ -196,6 +196,9 @@ public class ContactListFragment extends BaseFragment implements ContactListCont
     public void getContactListFailure() {
         // Views are nulled by unbind after onDestroyView, but the presenter keeps the view until
         // onDestroy, so a late failure can arrive without views.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
         }
@@ -228,14 +231,15 @@ public class ContactListFragment extends BaseFragment implements ContactListCont
     }
 
     /**
-     * Resets the filters as well as the items, and does not notify the adapter. The display
-     * catches up on the next callback.
+     * Resets the filters as well as the items, and notifies the adapter so the rows match the
+     * emptied list at once.
      */
     public void clear() {
         mSortType = 1;
         mKeyword = "";
         currentPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
