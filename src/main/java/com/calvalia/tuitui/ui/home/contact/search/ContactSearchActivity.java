@@ -157,11 +157,12 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
 
 
     /**
-     * The adapter is not notified here; the list view refreshes only when the next result arrives.
+     * The adapter is notified here so the list view matches the emptied list at once.
      */
     public void clear() {
         mKeyword = "";
         currentPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
     }
 }
