@@ -60,6 +60,8 @@ public class MessageDetailActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        wvContent.stopLoading();
+        wvContent.destroy();
         super.onDestroy();
     }
 
