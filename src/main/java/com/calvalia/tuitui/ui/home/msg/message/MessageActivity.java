@@ -59,11 +59,10 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
             String createTime = mList.get(position).getCreateTime();
             String fileUrl = mList.get(position).getContent();
             try {
-                // Only title and merchant name are URL-encoded; createTime and fileUrl are
-                // appended as they are.
+                // Every query value is URL-encoded.
                 String informContent = "https://content.example/html/richText/content.html?title="
                         + URLEncoder.encode(content,"utf-8") + "&sname=" + URLEncoder.encode(merchantName,"utf-8")
-                        + "&cdate=" + createTime + "&fileUrl=" + fileUrl;
+                        + "&cdate=" + URLEncoder.encode(createTime,"utf-8") + "&fileUrl=" + URLEncoder.encode(fileUrl,"utf-8");
                 Bundle bundle=new Bundle();
                 bundle.putString("informContent",informContent);
                 instance.gotoActivity(instance,MessageDetailActivity.class,bundle);
@@ -97,6 +96,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     public void clear() {
         this.currentPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -143,6 +143,9 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
     @Override
     public void getSystemInformListFailure() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (refreshLayout != null) {
             // Only the load-more state is finished here; a failed refresh is left as it is.
             refreshLayout.finishLoadMore();
