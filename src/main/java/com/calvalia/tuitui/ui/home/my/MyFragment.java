@@ -181,16 +181,18 @@ public class MyFragment extends BaseFragment implements MyContract.View {
         }
         isOpen = request.getIsOpened();
         cardPosterUrl = request.getCardPosterUrl();
-        GlideUtils.loadImage(mContext, request.getHeadImgUrl(), headImg, R.mipmap.default_head_img);
-        if (TextUtils.isEmpty(request.getName())) {
-            tVname.setText("暂无");
-        } else {
-            tVname.setText(request.getName());
-        }
-        if (TextUtils.isEmpty(request.getPosition())) {
-            tvJob.setText("暂无");
-        } else {
-            tvJob.setText(request.getPosition());
+        if (headImg != null) {
+            GlideUtils.loadImage(mContext, request.getHeadImgUrl(), headImg, R.mipmap.default_head_img);
+            if (TextUtils.isEmpty(request.getName())) {
+                tVname.setText("暂无");
+            } else {
+                tVname.setText(request.getName());
+            }
+            if (TextUtils.isEmpty(request.getPosition())) {
+                tvJob.setText("暂无");
+            } else {
+                tvJob.setText(request.getPosition());
+            }
         }
         mid = request.getMid();
         // These preference keys are overwritten on every successful load, even when the name is
@@ -273,9 +275,12 @@ public class MyFragment extends BaseFragment implements MyContract.View {
             return;
         }
         int length = Integer.parseInt(integrity);
+        request.setCardIntegrity(integrity);
+        if (tvCardIntegrity == null) {
+            return;
+        }
         tvCardIntegrity.setText(length + "%");
         seek.setProgress(length);
-        request.setCardIntegrity(integrity);
         // Below 32, for example at 31, the add-card prompt replaces the person-info block. At 32
         // or above, the reverse applies.
         if (length < 32) {
@@ -296,7 +301,7 @@ public class MyFragment extends BaseFragment implements MyContract.View {
     @Override
     public void getComplainSwitchSuccess(GetComplainSwitchBean bean) {
         // A null bean leaves the current visibility unchanged.
-        if (bean == null) {
+        if (bean == null || feedbackLayout == null) {
             return;
         }
         String ttShowIs = bean.getTtShowIs();
