@@ -89,6 +89,7 @@ public class MakeComplaintsActivity extends BaseActivity implements MakeComplain
                 loadType = 0;
                 // Resets currentPage to 1, so a new filter always starts from the first page.
                 clearData();
+                adapter.notifyDataSetChanged();
                 switch (position) {
                     case 0:
                         oneselfIs = "2";
@@ -368,7 +369,9 @@ public class MakeComplaintsActivity extends BaseActivity implements MakeComplain
         switch (event.getCode()) {
             case 83:  //通知刷新列表
                 // Reloads page 1 with the current filter.
+                loadType = 0;
                 clearData();
+                adapter.notifyDataSetChanged();
                 getComplaintsList(oneselfIs, tuCaoType, voteIs, "" + currentPage);
                 break;
             case 87:// 通知列表页面点赞成功需要刷新点赞人数
