@@ -94,6 +94,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     List<CommentListBean.DataBean> commentList;
     private String inputStr;
     int clickPosition;
+    private int delPosition;
     private int currentPage = 1;
     private boolean hasMore = false;
     private int praiseCount;
@@ -161,7 +162,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                     commentConfig.setTargetId(commentList.get(position).getTargetId());
                     commentConfig.setName(Preferences.getString("user_name"));
 
-                    List<CourseReviewListBean.DynamicRVOBean.DanamicDetailsFileVOArrBean> danamicDetailsFileVOArr = dynamicBean.getDynamicRVO().getDanamicDetailsFileVOArr();
+                    List<CourseReviewListBean.DynamicRVOBean.DanamicDetailsFileVOArrBean> danamicDetailsFileVOArr = dynamicBean == null ? null : dynamicBean.getDynamicRVO().getDanamicDetailsFileVOArr();
 
                     showInputDialog(commentConfig);
                 }
@@ -209,15 +210,17 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public void click(View view) {
         switch (view.getId()) {
             case R.id.tv_text:
-
+                // dynamicBean is assigned only in getDynamicDetailByDidSuccess; until then a tap
+                // does nothing, as in doPraise() below.
+                if (dynamicBean == null) {
+                    break;
+                }
                 commentConfig = new CommentConfig();
                 commentConfig.setType(1);
                 commentConfig.setReplyPid("");
                 commentConfig.setReplyCommentId("");
                 commentConfig.setReplyName("");
                 commentConfig.setName(Preferences.getString("user_name"));
-                // dynamicBean is assigned only in getDynamicDetailByDidSuccess, so this path needs
-                // the detail to have loaded. The same holds for doPraise() below.
                 commentConfig.setPid(dynamicBean.getDynamicRVO().getPid());
                 commentConfig.setTargetId(dynamicBean.getDynamicRVO().getDid());
                 showInputDialog(commentConfig);
@@ -245,6 +248,9 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     private void doPraise() {
+        if (dynamicBean == null) {
+            return;
+        }
         PraiseRequest request = new PraiseRequest();
         request.setMsgType("3");
         request.setPlatformId("20");
@@ -424,6 +430,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public void delComment(int position, String commentId) {
 
         clickPosition = position;
+        delPosition = position;
         DelCommentRequest request = new DelCommentRequest();
         request.setCommentId(commentId);
         presenter.delComment(request);
@@ -490,10 +497,9 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
             commentBean.setPid(Preferences.getString("pid"));
         }
         commentList.add(commentBean);
-        // The shown count becomes the number of loaded comments, replacing the server total set in
-        // getDynamicDetailByDidSuccess.
-        commentCount = commentList.size();
-        tvCommentCount.setText("(" + commentList.size() + ")");
+        // The shown count grows by one from the server total set in getDynamicDetailByDidSuccess.
+        commentCount++;
+        tvCommentCount.setText("(" + commentCount + ")");
         commentAdapter.notifyDataSetChanged();
         //更新我的投诉列表评论情况
         UpdateComplainCountBean updateComplainCountBean = new UpdateComplainCountBean();
@@ -504,12 +510,11 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
     @Override
     public void delCommentSuccess(EmptyBean bean) {
-        // Depends on clickPosition still pointing at the deleted row. Tapping another comment
-        // before the response arrives moves it.
-        commentList.remove(clickPosition);
-        commentCount = commentList.size();
-        tvCommentCount.setText("(" + commentList.size() + ")");
-        commentAdapter.notifyItemRemoved(clickPosition);
+        // Depends on delPosition, recorded by delComment, still pointing at the deleted row.
+        commentList.remove(delPosition);
+        commentCount--;
+        tvCommentCount.setText("(" + commentCount + ")");
+        commentAdapter.notifyItemRemoved(delPosition);
         //更新我的投诉列表评论情况
         UpdateComplainCountBean updateComplainCountBean = new UpdateComplainCountBean();
         updateComplainCountBean.setCount(commentCount);
@@ -543,6 +548,11 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
             }
             String commentCount = bean.getCommentAndLikeVO().getCommentCount();
             tvCommentCount.setText("(" + commentCount + ")");
+            try {
+                this.commentCount = Integer.parseInt(commentCount);
+            } catch (NumberFormatException e) {
+                this.commentCount = commentList.size();
+            }
             tvPraiseCount.setText(likeList.size() + "");
             praiseCount = likeList.size();
             UpdateComplainCountBean updateComplainCountBean = new UpdateComplainCountBean();
