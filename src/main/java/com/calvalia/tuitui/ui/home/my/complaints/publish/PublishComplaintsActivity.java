@@ -676,6 +676,11 @@ public class PublishComplaintsActivity extends BaseActivity implements PublishCo
                         coverOutput, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
             } catch (IOException e) {
                 e.printStackTrace();
+                videoCoverFile = null;
+                mediaList.clear();
+                selectMediaType = 0;
+                ToastUtils.show("视频封面保存失败，请重新选择!");
+                return;
             }
             // The video UI is not updated here. That happens on event 98, once compression has
             // written outputDir.
