@@ -113,10 +113,13 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
     private List<CourseReviewListBean.DynamicRVOBean.DanamicDetailsVoteBean.DanamicDetailsVoteDetailsListBean> selectList;
     List<CommentListBean.DataBean> commentList;
     /**
-     * The row that delCommentSuccess removes. It is set on every tap and again in delComment, so
-     * it must still name the deleted row when the response arrives.
+     * The last tapped row. It is set on every tap and again in delComment.
      */
     int clickPosition;
+    /**
+     * Id of the comment whose deletion is pending. delCommentSuccess looks its row up by this id.
+     */
+    private String delCommentId;
 
     /**
      * Sets up both lists. The vote list and the comment list share the adapters' backing lists by
@@ -391,6 +394,7 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
      */
     public void delComment(int clickPosition, String targetId) {
         this.clickPosition = clickPosition;
+        delCommentId = targetId;
         DelCommentRequest request = new DelCommentRequest();
         request.setCommentId(targetId);
         presenter.delComment(request);
@@ -528,9 +532,19 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
     public void delCommentSuccess(EmptyBean bean) {
         // The list removal and notifyItemRemoved must use the same index, or the adapter falls out
         // of step with the list.
-        commentList.remove(clickPosition);
+        int position = -1;
+        for (int i = 0; i < commentList.size(); i++) {
+            if (delCommentId != null && delCommentId.equals(commentList.get(i).getId())) {
+                position = i;
+                break;
+            }
+        }
+        if (position < 0) {
+            return;
+        }
+        commentList.remove(position);
         tvCommentCount.setText("(" + commentList.size() + ")");
-        commentAdapter.notifyItemRemoved(clickPosition);
+        commentAdapter.notifyItemRemoved(position);
     }
 
     @Override
