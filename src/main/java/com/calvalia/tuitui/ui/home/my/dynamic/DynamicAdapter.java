@@ -205,6 +205,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
                             return super.generateImageView(context);
                         }
                     };
+                    ((ImageViewHolder) viewHolder).multiImageView.setVisibility(View.VISIBLE);
                     ((ImageViewHolder) viewHolder).multiImageView.setAdapter(mAdapter);
                     ((ImageViewHolder) viewHolder).multiImageView.setImagesData(list);
                     ((ImageViewHolder) viewHolder).multiImageView.setItemImageClickListener(new ItemImageClickListener<ImageViewInfo>() {
@@ -269,8 +270,8 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
                             String url = "https://cdn.example/html/richText/content.html?"
                                     + "title=" + URLEncoder.encode(title, "utf-8") + "&"
                                     + "sname=" + URLEncoder.encode(uname, "utf-8") + "&"
-                                    + "cdate=" + createTime + "&"
-                                    + "fileUrl=" + ss;
+                                    + "cdate=" + URLEncoder.encode(createTime, "utf-8") + "&"
+                                    + "fileUrl=" + URLEncoder.encode(ss, "utf-8");
 
                             Bundle bundle = new Bundle();
                             bundle.putString("url", url);
@@ -330,20 +331,19 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
                     viewHolder.commentList.setOnItemClickListener(new CommentListView.OnItemClickListener() {
                         @Override
                         public void onItemClick(int commentPosition) {// 点击评论列表
+                            // The row may have moved since binding, so its current index is looked up here.
+                            int row = datas.indexOf(item);
                             final CourseReviewListBean.CommentAndLikeVOBean.CommentListBean bean = (CourseReviewListBean.CommentAndLikeVOBean.CommentListBean) commentList.get(commentPosition);
                             String currentPid = Preferences.getString("pid");
                             // Tapping your own comment asks to delete it. Any other comment opens
                             // the reply input with type 2.
                             if (currentPid.equals(bean.getPid())) {//如果评论是自己的，弹出确定删除此评论对话框
-                                PopupDialog.create(context, "", "确定删除此评论吗?", "确定", view -> activity.delComment(position, commentPosition, bean.getId()), "取消",
+                                PopupDialog.create(context, "", "确定删除此评论吗?", "确定", view -> activity.delComment(row, commentPosition, bean.getId()), "取消",
                                         view -> {// 取消
                                         }, false, false, false).show();
                             } else {// 回复评论
                                 CommentConfig config = new CommentConfig();
-                                // Here position is the feed row captured at bind time. The praise
-                                // listener's position parameter above shadows it only inside that
-                                // listener.
-                                config.setCirclePosition(position);// 动态位置
+                                config.setCirclePosition(row);// 动态位置
                                 config.setType(2);
                                 config.setCommentPosition(commentPosition);// 评论位置
                                 config.setReplyPid(bean.getPid());// 回复这条评论的人
@@ -480,6 +480,8 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
 
         @Override
         public void onItemClick(ActionItem actionItem, int position) {
+            // The row may have moved since binding, so its current index is looked up here.
+            mCirclePosition = datas.indexOf(mCircleItem);
             switch (position) {
                 case 0://点赞
                     // Taps within 700 ms of the last accepted tap are ignored. With taps at 1000
