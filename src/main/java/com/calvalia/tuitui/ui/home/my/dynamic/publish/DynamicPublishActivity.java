@@ -126,6 +126,7 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
     private final String outputDir = SDCardUtils.getPath() + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4";
     private final String coverOutput = SDCardUtils.getPath();
     private Bitmap coverMap;
+    private boolean captureVideo;
 
     @Override
     protected void initView() {
@@ -330,6 +331,7 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
         window.setWindowAnimations(R.style.anim_menu_bottom);
         window.setGravity(Gravity.BOTTOM);
         view.findViewById(R.id.shoot).setOnClickListener(v -> {
+            captureVideo = false;
             //依次请求相机、内存存储权限
             DynamicPublishActivityPermissionsDispatcher.requestCameraPermissionWithPermissionCheck(DynamicPublishActivity.this);
             dialog.dismiss();
@@ -367,8 +369,9 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
                 break;
         }
         tvVideo.setOnClickListener(v -> {
+            captureVideo = true;
             // The video entry uses the same camera-permission path as shoot;
-            // requestCameraPermission picks the capture kind from selectMediaType.
+            // requestCameraPermission picks the capture kind from captureVideo.
             DynamicPublishActivityPermissionsDispatcher.requestCameraPermissionWithPermissionCheck(DynamicPublishActivity.this);
             dialog.dismiss();
         });
@@ -406,6 +409,12 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
                         adapter.setImageUrlList(mediaList);
                     } else {//视频
                         selectMediaType = 2;
+                        coverMap = ImageUtils.createVideoThumbnail(mediaList.get(0).getPath());
+                        try {
+                            videoCoverFile = FileUtil.saveFile(coverMap, coverOutput, (new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png"));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         doCompressVideo(mediaList.get(0).getPath());
                     }
                 }
@@ -448,11 +457,11 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void requestCameraPermission() {
         //RequestCode = REQUEST_RESULT
-        if (selectMediaType == 1) {
-            // In image mode (1) the camera opens with ofAll. In any other mode it opens with
-            // ofVideo, so both shoot and video record video when the type is 0 or 2.
+        if (!captureVideo) {
+            // The shoot entry opens the camera with ofImage; the video entry opens it with
+            // ofVideo.
             PictureSelector.create(DynamicPublishActivity.this)
-                    .openCamera(PictureMimeType.ofAll())
+                    .openCamera(PictureMimeType.ofImage())
                     .isCamera(true)
                     .enableCrop(false)
                     .circleDimmedLayer(false)
