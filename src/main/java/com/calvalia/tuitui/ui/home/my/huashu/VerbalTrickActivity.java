@@ -255,13 +255,15 @@ public class VerbalTrickActivity extends BaseActivity implements VerbalTrickCont
             //diy list
             if (!CollectUtils.isEmpty(data.getDiy()) && data.getDiy().size() > 0) {
                 diyList.addAll(data.getDiy().get(0).getContentInfoList());
-                adapterDIY.notifyDataSetChanged();
             }
+            adapterDIY.notifyDataSetChanged();
             // The checked position is kept across the reload, so the same index stays highlighted.
             adapterMenu.notifyDataSetChanged();
             // The shown group's entries are refilled from the reload as well.
-            if (adapterMenu.getCheckedItemPosition() >= 0) {
+            if (adapterMenu.getCheckedItemPosition() >= 0 && adapterMenu.getCheckedItemPosition() < menuList.size()) {
                 systemList.addAll(menuList.get(adapterMenu.getCheckedItemPosition()).getContentInfoList());
+            }
+            if (adapterSystem != null) {
                 adapterSystem.notifyDataSetChanged();
             }
         }
