@@ -235,8 +235,8 @@ public class BehaviorFragment extends BaseFragment implements BehaviorContract.V
         }else {
             hasMore = true;
             for(int i =0;i<radarList.size();i++){
-                // When a group name already has a header in mList, its behaviors are appended to
-                // the end of mList without a new header. Otherwise a header is added first.
+                // When a group name already has a header in mList, its behaviors are inserted after
+                // that group's last entry without a new header. Otherwise a header is added first.
                 if(mList.size()!=0){
                     boolean flag = false;
                     for(int j = 0;j<mList.size();j++){
@@ -245,9 +245,15 @@ public class BehaviorFragment extends BaseFragment implements BehaviorContract.V
                         if (radarList.get(i).getGroupName().equals(mList.get(j).header)) {
                             flag = true;
                             List<RadarListBean.ListBean.BehaviorsBean> behaviors = radarList.get(i).getBehaviors();
-                            for(int k = 0;k<behaviors.size();k++){
-                                CommonSection commonSection = new CommonSection(behaviors.get(k));
-                                mList.add(commonSection);
+                            int pos = j + 1;
+                            while (pos < mList.size() && !mList.get(pos).isHeader) {
+                                pos++;
+                            }
+                            if(!CollectUtils.isEmpty(behaviors)){
+                                for(int k = 0;k<behaviors.size();k++){
+                                    CommonSection commonSection = new CommonSection(behaviors.get(k));
+                                    mList.add(pos + k, commonSection);
+                                }
                             }
                             break;
                         }
@@ -320,6 +326,7 @@ public class BehaviorFragment extends BaseFragment implements BehaviorContract.V
     private void clearData() {
         previewList.clear();
         mList.clear();
+        radarAdapter.notifyDataSetChanged();
         currentPage = 1;
     }
 
