@@ -46,6 +46,8 @@ public class RadarAdapter extends BaseSectionQuickAdapter<CommonSection, BaseVie
         if(!TextUtils.isEmpty(action)){
             // The action text is rendered as HTML.
             helper.setText(R.id.tv_content, Html.fromHtml(action));
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
         helper.setText(R.id.tv_time,dataDataJobj.getCreateTime());
         ImageView ivRight = helper.getView(R.id.iv_right);
