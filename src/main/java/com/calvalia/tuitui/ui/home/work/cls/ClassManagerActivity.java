@@ -95,6 +95,7 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
     private int currentPage = 1;
     private boolean hasMore = false;   //加载更多  列表内有数据
     int clickPosition;
+    private int delPosition;
 
     @Override
     protected int initLayoutId() {
@@ -411,6 +412,7 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
     /*删除动态的评论*/
     public void delComment(int position, String id) {
         clickPosition = position;
+        delPosition = position;
         DelCommentRequest request = new DelCommentRequest();
         request.setCommentId(id);
         presenter.delComment(request);
@@ -522,6 +524,8 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
             commentData.setPid(Preferences.getString("pid")); //评论此动态者的Pid
         }
         commentList.add(commentData);
+        emptyLayout.setVisibility(View.GONE);
+        rvComment.setVisibility(View.VISIBLE);
         tvCommentCount.setText("(" + commentList.size() + ")");
         commentAdapter.notifyDataSetChanged();
     }
@@ -534,11 +538,10 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
     //删除动态的评论
     @Override
     public void delCommentSuccess(EmptyBean emptyBean) {
-        // clickPosition is the row chosen for deletion, set both by the item click and by
-        // delComment.
-        commentList.remove(clickPosition);
+        // delPosition is the row chosen for deletion, recorded by delComment.
+        commentList.remove(delPosition);
         tvCommentCount.setText("(" + commentList.size() + ")");
-        commentAdapter.notifyItemRemoved(clickPosition);
+        commentAdapter.notifyItemRemoved(delPosition);
     }
 
     @Override
