@@ -81,9 +81,17 @@ public class ClassManagerAdapter extends RecyclerView.Adapter<ClassManagerAdapte
         holder.tvVoteContent.setText(mList.get(position).getContent());
         String rate = mList.get(position).getPercentage();
 
-        // The percentage must be a plain integer string. For example, "35" gives progress 35 and
-        // the label "35%". "35.5", an empty string or null makes parseInt throw.
-        holder.seekBar.setProgress(Integer.parseInt(rate));
+        // For example, "35" gives progress 35 and the label "35%". A decimal such as "35.5" is
+        // truncated; an empty string, null or other unparsable value gives progress 0.
+        int progress = 0;
+        if (rate != null) {
+            try {
+                progress = (int) Double.parseDouble(rate.trim());
+            } catch (NumberFormatException e) {
+                progress = 0;
+            }
+        }
+        holder.seekBar.setProgress(progress);
 
         // Returning true consumes every touch, so the seek bar only displays the result and cannot
         // be dragged.
