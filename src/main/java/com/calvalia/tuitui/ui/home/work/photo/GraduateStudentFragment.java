@@ -44,7 +44,7 @@ public class GraduateStudentFragment extends BaseFragment implements TakePhotoCo
     ContinueSlideScrollView scrollView;
 
     /**
-     * Later calls return the same instance held in the static field, not a new fragment.
+     * Until that instance is destroyed, later calls return it from the static field, not a new fragment.
      */
     public static GraduateStudentFragment newInstance() {
         if (fragment == null) {
@@ -143,6 +143,9 @@ public class GraduateStudentFragment extends BaseFragment implements TakePhotoCo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
         presenter.onDestroy();
     }
 
