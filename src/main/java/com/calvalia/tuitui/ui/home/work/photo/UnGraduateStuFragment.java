@@ -446,6 +446,7 @@ public class UnGraduateStuFragment extends BaseFragment implements TakePhotoCont
 
         // Leaving select mode dismisses the popup and clears the checks, so deleted rows do not
         // stay selected.
+        isSelectShow = false;
         changeSelectUI(false);
 
         // The refetch uses the filters of the current tab.
