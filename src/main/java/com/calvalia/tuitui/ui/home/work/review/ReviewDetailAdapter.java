@@ -84,7 +84,7 @@ public class ReviewDetailAdapter extends BaseRecycleViewAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        // A view type other than 0 to 3 falls through every branch, and null is returned.
+        // A view type other than 0 to 3 gets the unknown-type holder.
         RecyclerView.ViewHolder holder = null;
         //头布局
         if (viewType == TYPE_HEAD) {
@@ -100,6 +100,8 @@ public class ReviewDetailAdapter extends BaseRecycleViewAdapter {
                 holder = new ImageViewHolder(itemView);
             } else if (viewType == 3) {
                 return new VideoViewHolder(itemView);
+            } else {
+                holder = new UnkonwViewHolder(itemView);
             }
         }
         return holder;
@@ -321,6 +323,7 @@ public class ReviewDetailAdapter extends BaseRecycleViewAdapter {
                     });
                     holder.commentList.setDatas(commentList);
                     holder.commentList.setVisibility(View.VISIBLE);
+                    holder.digLine.setVisibility(CollectUtils.isEmpty(likeList) ? View.GONE : View.VISIBLE);
                 } else {
                     holder.digLine.setVisibility(View.GONE);
                     holder.commentList.setVisibility(View.GONE);
