@@ -61,6 +61,8 @@ public class BindParentActivity extends BaseActivity implements BindParentContra
     TextView tvBind;
     private BindParentAdapter adapter;
     private Dialog inputDialog;
+    private Dialog bindDialog;
+    private boolean keyboardObserverAdded;
 
     private BindParentPresenter presenter;
     /**
@@ -308,6 +310,7 @@ public class BindParentActivity extends BaseActivity implements BindParentContra
     private void showBindParentDialog(List<AllParentBean> selectList) {
         Dialog dialog = new Dialog(mContext, R.style.dialog_style);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_bind_parent, null);
+        bindDialog = dialog;
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -345,8 +348,8 @@ public class BindParentActivity extends BaseActivity implements BindParentContra
             showRelationDialog(relationList);
         });
         tvOk.setOnClickListener(v -> {
-            // The dialog stays open after this call. The screen closes only when bindParentSuccess
-            // runs.
+            // The dialog closes once the request is sent. The screen closes only when
+            // bindParentSuccess runs.
             doCheckValue();
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss()
@@ -412,6 +415,7 @@ public class BindParentActivity extends BaseActivity implements BindParentContra
             arrBeanList.add(arrBean);
         }
         parentRequest.setRelationKinsfolkArr(arrBeanList);
+        bindDialog.dismiss();
         presenter.bindParent(parentRequest);
     }
 
@@ -470,9 +474,12 @@ public class BindParentActivity extends BaseActivity implements BindParentContra
         Window window = inputDialog.getWindow();
         window.setWindowAnimations(R.style.anim_menu_bottom);
         window.setGravity(Gravity.BOTTOM);
-        // Registers another keyboard listener each time this dialog opens. Hiding the keyboard
+        // Registers the keyboard listener the first time this dialog opens. Hiding the keyboard
         // closes whichever input dialog is showing.
-        initKeyboardHeightObserver();
+        if (!keyboardObserverAdded) {
+            initKeyboardHeightObserver();
+            keyboardObserverAdded = true;
+        }
         EditText tvContent = view.findViewById(R.id.tv_content);
         TextView tvOk = view.findViewById(R.id.tv_ok);
         tvContent.requestFocus();
