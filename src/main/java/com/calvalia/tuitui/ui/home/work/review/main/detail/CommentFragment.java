@@ -100,6 +100,7 @@ public class CommentFragment extends BottomSheetDialogFragment implements Commen
     private List<GetCommentListBean.CommentListBean> commentList;
     private CommentAdapter adapter;
     private int position;
+    private String delCommentId;
     private Dialog inputDialog;
     private boolean isCommentSuccess = false;
 
@@ -221,8 +222,7 @@ public class CommentFragment extends BottomSheetDialogFragment implements Commen
         switch (code) {
             case 64://点击评论：自己的评论删除，他人的评论回复
                 if (eventMessage.getData() == null) return;
-                // Kept for delCommentSuccess, which removes commentList at this index. An index
-                // outside the list throws at the get below.
+                // Index of the tapped comment. An index outside the list throws at the get below.
                 position = (int) eventMessage.getData();
                 GetCommentListBean.CommentListBean d = commentList.get(position);
                 replyPid = d.getPid();
@@ -248,6 +248,7 @@ public class CommentFragment extends BottomSheetDialogFragment implements Commen
     private void delComment(String id) {
         DelCommentRequest delCommentRequest = new DelCommentRequest();
         delCommentRequest.setCommentId(id);
+        delCommentId = id;
         presenter.delComment(delCommentRequest);
     }
 
@@ -363,7 +364,12 @@ public class CommentFragment extends BottomSheetDialogFragment implements Commen
         praiseBean.setId(bean.getFileListList().getFlistid());
         praiseBean.setCommentCount(Integer.parseInt(commentCount) - 1);
         EventBusUtil.sendEvent(new MessageEvent<>(56, praiseBean));
-        commentList.remove(position);
+        for (int i = 0; i < commentList.size(); i++) {
+            if (TextUtils.equals(commentList.get(i).getId(), delCommentId)) {
+                commentList.remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
