@@ -16,6 +16,7 @@ import com.calvalia.tuitui.interfaces.OnViewPagerListener;
 public class MyLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private OnViewPagerListener listener;
+    private RecyclerView.OnChildAttachStateChangeListener childListener;
     private int selected = -1;
 
     public MyLayoutManager(Context context, int orientation, boolean reverseLayout) {
@@ -30,7 +31,7 @@ public class MyLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         if (view.getOnFlingListener() == null) snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        view.addOnChildAttachStateChangeListener(childListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View child) {
                 if (listener != null && getChildCount() == 1) listener.onInitComplete();
@@ -44,6 +45,12 @@ public class MyLayoutManager extends LinearLayoutManager {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childListener);
     }
 
     @Override
