@@ -106,8 +106,10 @@ public class PhotoDetailAdapter extends BaseQuickAdapter<PhotoListBean, BaseView
         final String childId = item.getChildId();
 
         String fileSendStatus = item.getFileListList().getFileSendStatus();
-        // Only these statuses change the bottom bars. For an empty or other status, both bars keep
-        // whatever visibility the recycled row last had.
+        // Only these statuses change the bottom bars. For an empty or other status, the plain
+        // bottom bar is shown and the operate bar is hidden.
+        bottom_layout.setVisibility(View.VISIBLE);
+        bottom_layout_operate.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(fileSendStatus)) {
             switch (fileSendStatus) {
                 case "1":
