@@ -167,6 +167,8 @@ public class EditStudentActivity extends BaseActivity implements EditStudentCont
         } else if ("2".equals(graduate)) {
             graduateStr = "1";
             graduateTemp = "学习中";
+        } else {
+            return;
         }
         // The update is sent only when the user confirms. Cancel does nothing.
         PopupDialog.create(this, "", "确定将该学生设为" + graduateTemp, "确定", v -> {
