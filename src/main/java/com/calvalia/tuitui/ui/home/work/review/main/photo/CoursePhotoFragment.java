@@ -164,6 +164,7 @@ public class CoursePhotoFragment extends BaseFragment implements CoursePhotoCont
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
             mList.clear();
             mPhotoLists.clear();
+            photoAdapter.notifyDataSetChanged();
             getStudentPhotoById(childId, DateUtils.getTomorrowData());
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
@@ -289,7 +290,7 @@ public class CoursePhotoFragment extends BaseFragment implements CoursePhotoCont
             ivCoursePhoto.setVisibility(View.VISIBLE);
             mySectionList.clear();
             for (int i = 0; i < list.size(); i++) {
-                if (groupBeanList.size() != 0) {
+                if (groupBeanList.size() != 0 && list.get(i).getFileListList() != null) {
                     boolean isExist = false;
                     for (int j = 0; j < groupBeanList.size(); j++) {
                         if (list.get(i).getFileListList().getGroupCode().equals(groupBeanList.get(j).getGroupCode())) {
