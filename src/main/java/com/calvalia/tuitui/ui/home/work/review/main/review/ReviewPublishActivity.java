@@ -359,6 +359,7 @@ public class ReviewPublishActivity extends BaseActivity implements ReviewPublish
                     videoCoverFile = FileUtil.saveFile(coverMap, coverOutput, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 list.add(videoCoverFile);
                 // The cover goes in first and the compressed video second.
@@ -374,7 +375,7 @@ public class ReviewPublishActivity extends BaseActivity implements ReviewPublish
                 file.setPrimaryCosid(mediaList.get(0).getPrimaryCosid());
                 file.setThumbnailCosidUrl(mediaList.get(0).getThumbnailCosidUrl());
                 file.setPrimaryCosidUrl(mediaList.get(0).getPrimaryCosidUrl());
-                file.setFileCosid(mediaList.get(0).getFileCosid());
+                file.setThumbnailCosid(mediaList.get(0).getThumbnailCosid());
                 file.setType("2");
                 fileList.add(file);
                 save();
@@ -575,7 +576,7 @@ public class ReviewPublishActivity extends BaseActivity implements ReviewPublish
                 .freeStyleCropEnabled(false)
                 .withAspectRatio(1, 1)
                 .compress(false)//是否压缩
-                .selectionMode(PictureConfig.MULTIPLE)
+                .selectionMode(type==1?PictureConfig.MULTIPLE:PictureConfig.SINGLE)
                 .maxSelectNum(9 - mediaList.size())
                 .previewImage(true)
                 .forResult(REQUEST_RESULT);
