@@ -359,7 +359,7 @@ public class AllPhotoActivity extends BaseActivity implements
                     boolean isInclude = false;
                     for (int j = 0; j < groupList.size(); j++) {
                         // Groups are matched on group code, while headers display the group name.
-                        if (lists.get(i).getFileListList().getGroupCode().equals(groupList.get(j).getGroupCode())) {
+                        if (lists.get(i).getFileListList() != null && lists.get(i).getFileListList().getGroupCode().equals(groupList.get(j).getGroupCode())) {
                             isInclude = true;
                             GroupBean.MemberBean memberBean = new GroupBean.MemberBean();
                             memberBean.setCreateDate(lists.get(i).getFileListList().getCreateDate());
@@ -442,7 +442,7 @@ public class AllPhotoActivity extends BaseActivity implements
             if (!item.get(i).isHeader) {
                 if (item.get(i).t.getChecked()) {
                     for (int j = mPhotoLists.size() - 1; j >= 0; j--) {
-                        if (item.get(i).t.getFlistid().equals(mPhotoLists.get(j).getFileListList().getFlistid())) mPhotoLists.remove(j);
+                        if (mPhotoLists.get(j).getFileListList() != null && item.get(i).t.getFlistid().equals(mPhotoLists.get(j).getFileListList().getFlistid())) mPhotoLists.remove(j);
                     }
                     item.remove(i);
                     i--;
@@ -545,6 +545,9 @@ public class AllPhotoActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (selectPopWindow != null && selectPopWindow.isShowing()) {
+            selectPopWindow.dismiss();
+        }
         super.onDestroy();
         // The presenter is released only after the base class has run its own teardown.
         presenter.onDestroy();
