@@ -648,8 +648,7 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
 
     private void setUI(String fileType, String path) {
         if (fileType.equals("2")) {
-            // For videos, compression starts as soon as the cover is shown. In detail mode the
-            // argument is the server video URL, not a local path.
+            // For videos, compression starts as soon as the cover is shown.
             doCompressVideo(path);
             ivPlay.setVisibility(View.VISIBLE);
         } else {
@@ -718,6 +717,16 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
      * 视频上传
      */
     private void uploadVideo() {
+        // From the photo detail the video is already stored: fileCosid holds its videoCosid, which
+        // the server matches, so it is sent again by its ids without an upload.
+        if ("photo_detail".equals(from)) {
+            saveInformation(sendIs);
+            return;
+        }
+        // No cover, or compression did not finish: nothing complete to upload.
+        if (videoCoverFile == null || videoUrl == null) {
+            return;
+        }
         File file = new File(outputDir);
         List<File> files = new ArrayList<>();
         // The cover must stay first and the video second, because
@@ -780,6 +789,9 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
         fileThumbnailCosid = result.getFileList().getFileThumbnailCosid();//缩略图
         String studentIsExists = result.getStudentIsExists();
         List<FaceIdentificationBean.SpbSendGetSubApiArrBean> spbSendGetSubApiArr = result.getSpbSendGetSubApiArr();
+        if (spbSendGetSubApiArr == null) {
+            spbSendGetSubApiArr = new ArrayList<>();
+        }
 
         // The no-student layout appears only when the match list is empty and the server also
         // reports studentIsExists as "0". Any other combination shows the normal save and send
@@ -895,7 +907,8 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
             fileCosid = data.getVideoCosid();
             imgUrl = data.getFileCosidUrl();
             GlideUtils.loadImage(mContext, data.getFileCosidUrl(), ivCover);
-            setUI(fileType, data.getVideoCosidUrl());
+            videoUrl = data.getVideoCosidUrl();
+            ivPlay.setVisibility(View.VISIBLE);
         }
         String describe = data.getDescribe();
         if (!TextUtils.isEmpty(describe)) {
@@ -1125,6 +1138,7 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
                     // restoreFaceList.
                     if (childId.equals(mList.get(i).getChildId())) {
                         mList.remove(i);
+                        i--;
                     }
                 }
                 //走到这里，说明直接变更就好啦
