@@ -1,8 +1,10 @@
 package com.calvalia.tuitui.ui.home.work.review.send;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,6 +95,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.MyViewHo
             holder.tvState.setVisibility(View.GONE);
         } else {
             holder.tvState.setText(TextUtils.isEmpty(noteName) ? "未创建" : "未绑定");
+            ViewCompat.setBackground(holder.tvState, holder.stateBackground);
             holder.tvState.setVisibility(View.VISIBLE);
         }
 
@@ -144,10 +147,12 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.MyViewHo
         TextView tvName;
         @BindView(R.id.rl_student)
         RelativeLayout rlStudent;
+        Drawable stateBackground;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            stateBackground = tvState.getBackground();
         }
     }
 
