@@ -544,13 +544,19 @@ public class StudentFragment extends BaseFragment implements StudentContract.Vie
             // The event is sent only when the list is non-empty, so an empty reload leaves the
             // delete bar as it was.
             EventBusUtil.sendEvent(new MessageEvent(36));
+        }else if(clickIndex == 2){
+            rbBind.setText("已绑定 0");
+        }else if(clickIndex == 3){
+            rbUnbind.setText("未绑定 0");
         }
 
         if(stuAllList.size() > 0){
             llTabLayout.setVisibility(View.VISIBLE);
             studentList.setVisibility(View.VISIBLE);
             studentEmpty.setVisibility(View.GONE);
-            Preferences.putString("ungraduate_student_count", stuAllList.size()+"");
+            if(clickIndex == 1) {
+                Preferences.putString("ungraduate_student_count", stuAllList.size()+"");
+            }
         }else{
             // Only the "all" tab switches to the empty view. An empty filtered tab keeps the tabs
             // visible so the user can switch back.
@@ -610,6 +616,9 @@ public class StudentFragment extends BaseFragment implements StudentContract.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(selectPopWindow != null && selectPopWindow.isShowing()){
+            selectPopWindow.dismiss();
+        }
         unbinder.unbind();
     }
 
@@ -667,6 +676,10 @@ public class StudentFragment extends BaseFragment implements StudentContract.Vie
                         list.add(testList.get(i));
                         delCount +=1;
                     }
+                }
+                if(list.isEmpty()){
+                    selectPopWindow.dismiss();
+                    return;
                 }
                 String message = "";
                 // With two or more students the message names the first two plus the total;
