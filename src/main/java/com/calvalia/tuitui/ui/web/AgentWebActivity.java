@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -78,7 +79,6 @@ public class AgentWebActivity extends BaseActivity {
 	String       baseUrl = "https://h5.example/h5-page/";
 	private AgentWeb mAgentWeb;
 	private String   action;
-	private Bitmap   tmpBitmap;
 
 	@Override
 	protected void initData() {
@@ -150,10 +150,18 @@ public class AgentWebActivity extends BaseActivity {
 				intent.setData(Uri.parse(url));
 				startActivity(intent);
 			}
-			else {
+			else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getUrl()).getHost())) {
 				view.loadUrl(url);
 			}
-			return false;
+			else {
+				// A page on another host opens outside, away from the Native_TuiTui bridge.
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
+			}
+			return true;
 		}
 
 		@Override
@@ -294,13 +302,14 @@ public class AgentWebActivity extends BaseActivity {
 				}
 				else {
 					ThreadPoolManager.getInstance().execute(() -> {
+						Bitmap bitmap = null;
 						try {
-							tmpBitmap = BitmapUtil.getBitmapFromUri(uri, mContext);
+							bitmap = BitmapUtil.getBitmapFromUri(uri, mContext);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						if (tmpBitmap != null) {
-							String base64Url = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(tmpBitmap);
+						if (bitmap != null) {
+							String base64Url = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(bitmap);
 							mAgentWeb.getWebCreator().getWebView().post(() -> {
 								mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:getNativePhotoCallBack('" + base64Url + "')");
 							});
@@ -317,13 +326,14 @@ public class AgentWebActivity extends BaseActivity {
 				}
 				else {
 					ThreadPoolManager.getInstance().execute(() -> {
+						Bitmap bitmap = null;
 						try {
-							tmpBitmap = BitmapUtil.getBitmapFromUri(data, mContext);
+							bitmap = BitmapUtil.getBitmapFromUri(data, mContext);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						if (tmpBitmap != null) {
-							String base64Url = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(tmpBitmap);
+						if (bitmap != null) {
+							String base64Url = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(bitmap);
 							mAgentWeb.getWebCreator().getWebView().post(() -> {
 								mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:getNativePhotoCallBack('" + base64Url + "')");
 							});
@@ -336,13 +346,14 @@ public class AgentWebActivity extends BaseActivity {
 				try {
 					Uri cropUri = Uri.fromFile(file);
 					ThreadPoolManager.getInstance().execute(() -> {
+						Bitmap bitmap = null;
 						try {
-							tmpBitmap = BitmapUtil.getBitmapFromUri(cropUri, mContext);
+							bitmap = BitmapUtil.getBitmapFromUri(cropUri, mContext);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						if (tmpBitmap != null) {
-							String base64Url = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(tmpBitmap);
+						if (bitmap != null) {
+							String base64Url = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(bitmap);
 							mAgentWeb.getWebCreator().getWebView().post(() -> {
 								mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:getNativePhotoCallBack('" + base64Url + "')");
 
@@ -356,9 +367,11 @@ public class AgentWebActivity extends BaseActivity {
 			case 4:
 				Uri videoUri = intent.getData();
 				Cursor cursor = managedQuery(videoUri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-				cursor.moveToFirst();
+				if (cursor == null) break;
+				int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+				if (column_index < 0 || !cursor.moveToFirst()) break;
 				String videoFilePath = cursor.getString(column_index);
+				if (videoFilePath == null) break;
 				File videoFile = new File(videoFilePath);
 				String url = new Gson().toJson(videoFile);
 				mAgentWeb.getWebCreator().getWebView().post(() -> {
