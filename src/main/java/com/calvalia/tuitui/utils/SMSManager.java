@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -16,7 +17,7 @@ public class SMSManager {
     private static final long TOTAL_MS = 60 * 1000;
     private static final Map<Context, SMSManager> instances = new WeakHashMap<>();
 
-    private TextView textView;
+    private WeakReference<TextView> textView;
     private CharSequence normalText;
     private CountDownTimer timer;
 
@@ -37,7 +38,7 @@ public class SMSManager {
         if (timer != null) {
             cancel();
         }
-        textView = view;
+        textView = new WeakReference<>(view);
         normalText = view.getText();
     }
 
@@ -45,14 +46,16 @@ public class SMSManager {
         if (timer != null) {
             timer.cancel();
         }
-        if (textView != null) {
-            textView.setEnabled(false);
+        TextView bound = boundView();
+        if (bound != null) {
+            bound.setEnabled(false);
         }
         timer = new CountDownTimer(TOTAL_MS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (textView != null) {
-                    textView.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
+                TextView bound = boundView();
+                if (bound != null) {
+                    bound.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
                 }
             }
 
@@ -74,9 +77,14 @@ public class SMSManager {
     }
 
     private void reset() {
-        if (textView != null) {
-            textView.setText(normalText);
-            textView.setEnabled(true);
+        TextView bound = boundView();
+        if (bound != null) {
+            bound.setText(normalText);
+            bound.setEnabled(true);
         }
+    }
+
+    private TextView boundView() {
+        return textView != null ? textView.get() : null;
     }
 }
