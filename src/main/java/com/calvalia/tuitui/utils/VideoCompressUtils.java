@@ -17,7 +17,7 @@ import java.io.OutputStream;
 /**
  * Prepares a picked video for upload into the output path. No video codec is at hand here, so the
  * stream is written over unchanged. Progress goes out as event 100 (Float 0..1), the end as event
- * 98, both on the main thread.
+ * 98 (with data false when it failed), both on the main thread.
  */
 public class VideoCompressUtils {
 
@@ -46,6 +46,10 @@ public class VideoCompressUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // No partial output is left, and the end event says that nothing is ready.
+                new File(destPath).delete();
+                post(new MessageEvent<>(98, false));
+                return;
             }
             post(new MessageEvent(98));
         });

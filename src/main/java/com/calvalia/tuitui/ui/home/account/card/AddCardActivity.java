@@ -968,6 +968,9 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
             case 98://压缩成功
                 mPopupProgress.setProgress(0);
                 mPopupProgress.dismiss();
+                if (Boolean.FALSE.equals(messageEvent.getData())) {
+                    break;
+                }
                 mVideoList.clear();
                 VideoBean bean = new VideoBean();
                 bean.setVideoType(1);

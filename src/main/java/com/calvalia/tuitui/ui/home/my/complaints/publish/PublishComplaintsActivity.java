@@ -380,6 +380,10 @@ public class PublishComplaintsActivity extends BaseActivity implements PublishCo
             case 98:
                 mPopupProgress.setProgress(0);
                 mPopupProgress.dismiss();
+                if (Boolean.FALSE.equals(event.getData())) {
+                    mediaList.clear();
+                    break;
+                }
                 mediaList.get(0).setPath(outputDir);
                 updateUI();
                 break;

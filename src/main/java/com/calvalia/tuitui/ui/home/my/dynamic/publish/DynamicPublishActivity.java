@@ -441,6 +441,10 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
             case 98://压缩完成
                 mPopupProgress.setProgress(0);
                 mPopupProgress.dismiss();
+                if (Boolean.FALSE.equals(event.getData())) {
+                    mediaList.clear();
+                    break;
+                }
                 // The first item's path is switched to the compressed output, so playback and
                 // upload use the compressed file rather than the original pick.
                 mediaList.get(0).setPath(outputDir);

@@ -1163,6 +1163,9 @@ public class PhotoPublishActivity extends BaseActivity implements PhotoPublishCo
             case 98://视频压缩完成，输出路径回调
                 mPopupProgress.setProgress(0);
                 mPopupProgress.dismiss();
+                if (Boolean.FALSE.equals(event.getData())) {
+                    break;
+                }
                 // videoUrl is only filled once compression reports completion. Before that,
                 // tapping play hands the player a null URL.
                 videoUrl = outputDir;

@@ -483,6 +483,10 @@ public class ReviewPublishActivity extends BaseActivity implements ReviewPublish
             case 98:
                 mPopupProgress.setProgress(0);
                 mPopupProgress.dismiss();
+                if (Boolean.FALSE.equals(event.getData())) {
+                    mediaList.clear();
+                    break;
+                }
                 // Once compression ends, the popup is reset and hidden and the video view is
                 // shown.
                 setVideoResource();
