@@ -50,6 +50,7 @@ public class ExpandTextView extends LinearLayout {
         contentText.setText(content);
         // Long text gets the switch; short text always shows whole.
         textPlus.setVisibility(content != null && content.length() > 100 ? View.VISIBLE : View.GONE);
+        setExpand(isExpand);
     }
 
     public CharSequence getText() {
@@ -58,7 +59,7 @@ public class ExpandTextView extends LinearLayout {
 
     public void setExpand(boolean isExpand) {
         this.isExpand = isExpand;
-        contentText.setMaxLines(isExpand ? Integer.MAX_VALUE : MAX_LINES);
+        contentText.setMaxLines(isExpand || textPlus.getVisibility() != View.VISIBLE ? Integer.MAX_VALUE : MAX_LINES);
         textPlus.setText(isExpand ? "收起" : "全文");
     }
 
