@@ -3,6 +3,7 @@ package com.calvalia.tuitui.ui.home.account.card;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1287,8 +1288,14 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
             });
             mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() keeps a server voice URL off the UI thread; start() runs once it is
+            // ready, unless the screen paused meanwhile.
+            mediaPlayer.setOnPreparedListener(mp -> {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             playEndOrFail();
@@ -1309,7 +1316,11 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
                 Glide.with(mContext).load(R.mipmap.voice_icon).into(ivAudioPlay);
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -1665,7 +1676,7 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
     protected void onPause() {
         super.onPause();
         // Playback is paused, not released. onDestroy releases it.
-        if (mediaPlayer != null)
+        if (mediaPlayer != null && mediaPlayer.isPlaying())
             mediaPlayer.pause();
         Jzvd.releaseAllVideos();
     }
