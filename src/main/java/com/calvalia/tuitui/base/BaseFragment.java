@@ -134,5 +134,8 @@ public abstract class BaseFragment extends Fragment {
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
         }
+        if (isImmersionBarEnabled()) {
+            ImmersionBar.with(this).destroy();
+        }
     }
 }
