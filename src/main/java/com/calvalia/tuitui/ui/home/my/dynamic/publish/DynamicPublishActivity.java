@@ -236,6 +236,7 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
                 ivPlay.setVisibility(View.GONE);
                 ivPic.setVisibility(View.VISIBLE);
                 mediaList.clear();
+                videoCoverFile = null;
                 selectMediaType = 0;
                 setCommitBtnStatus();
                 break;
@@ -286,7 +287,11 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
             } else {
                 // The cover goes first and the video second; uploadMultipleFileWithForm reads the
                 // results by that position. The cover file comes from the thumbnail saved when the
-                // video was picked.
+                // video was picked; without it nothing is sent.
+                if (videoCoverFile == null) {
+                    ToastUtils.show("视频封面保存失败，请重新选择!");
+                    return;
+                }
                 list = new ArrayList<>();
                 list.add(videoCoverFile);
                 list.add(new File(mediaList.get(0).getPath()));
