@@ -70,9 +70,16 @@ public class VoteDetailAdapter extends RecyclerView.Adapter<VoteDetailAdapter.My
         holder.tvVoteName.setText(mList.get(position).getTitle());
         holder.tvVoteContent.setText(mList.get(position).getContent());
         String percentage = mList.get(position).getPercentage();
-        // percentage must be a plain integer string. Null, empty or a value like "33.3" throws
-        // NumberFormatException during binding.
-        holder.seekBar.setProgress(Integer.parseInt(percentage));
+        // A decimal such as "33.3" is truncated; null, empty or another unparsable value gives 0.
+        int progress = 0;
+        if (percentage != null) {
+            try {
+                progress = (int) Double.parseDouble(percentage.trim());
+            } catch (NumberFormatException e) {
+                progress = 0;
+            }
+        }
+        holder.seekBar.setProgress(progress);
         // 进度条仅用于展示，拦截触摸
         holder.seekBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
