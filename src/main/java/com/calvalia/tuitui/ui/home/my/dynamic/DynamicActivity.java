@@ -145,6 +145,7 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
     private DynamicAdapter adapter;
     private List<CourseReviewListBean> mList;
     private Dialog inputDialog;
+    private boolean keyboardObserverAdded;
     private CommentConfig commentConfig;
     private String inputStr;
     private int position;
@@ -536,7 +537,10 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
         // A zero dim amount keeps the feed fully visible behind the comment bar.
         dialogWindow.setDimAmount(0f);
         //设置Dialog监听
-        initKeyboardHeightObserver();
+        if (!keyboardObserverAdded) {
+            initKeyboardHeightObserver();
+            keyboardObserverAdded = true;
+        }
         this.commentConfig = commentConfig;
         EditText tvContent = view.findViewById(R.id.tv_content);
         TextView tvSend = view.findViewById(R.id.tv_send);

@@ -82,6 +82,7 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
     private String inputStr;
     private String problemStr;
     private Dialog inputDialog;
+    private boolean keyboardObserverAdded;
     //回复Config  (评论列表)
     CommentConfig commentConfig;
     @BindView(R.id.tv_commit)
@@ -333,9 +334,12 @@ public class ClassManagerActivity extends BaseActivity implements ClassManagerCo
         window.setWindowAnimations(R.style.anim_menu_bottom);
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0.0f);
-        // A new keyboard observer is registered on every call. Any of them closes the dialog when
-        // the keyboard hides.
-        initKeyboardHeightObserver();
+        // The keyboard observer is registered on the first call. It closes the dialog when the
+        // keyboard hides.
+        if (!keyboardObserverAdded) {
+            initKeyboardHeightObserver();
+            keyboardObserverAdded = true;
+        }
         this.commentConfig = config;
 
         final EditText tvContent = (EditText) v.findViewById(R.id.tv_content);

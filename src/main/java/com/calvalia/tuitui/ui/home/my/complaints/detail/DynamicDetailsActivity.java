@@ -88,6 +88,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
 
     private Dialog inputDialog;
+    private boolean keyboardObserverAdded;
     CommentConfig commentConfig;
     private DynamicDetailsPresenter presenter;
     CourseReviewListBean dynamicBean;
@@ -344,9 +345,12 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         window.setWindowAnimations(R.style.anim_menu_bottom);
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0f);
-        // Registers another keyboard observer on every show. Each observer dismisses the current
-        // dialog when the keyboard hides.
-        initKeyboardHeightObserver();
+        // Registers the keyboard observer on the first show. It dismisses the current dialog when
+        // the keyboard hides.
+        if (!keyboardObserverAdded) {
+            initKeyboardHeightObserver();
+            keyboardObserverAdded = true;
+        }
         // Stored so that doCommentSuccess knows whether the sent text was a top-level comment or a
         // reply.
         this.commentConfig = commentConfig;

@@ -93,6 +93,7 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
     CommentConfig commentConfig;
     private String inputStr;
     private Dialog inputDialog;
+    private boolean keyboardObserverAdded;
 
     /**
      * Pages start at 1. Refresh resets this to 1, and load-more raises it by one only while
@@ -297,7 +298,10 @@ public class VoteActivity extends BaseActivity implements VoteDetailContract.Vie
         window.setGravity(Gravity.BOTTOM);
         // No dimming, so the page stays visible above the input bar.
         window.setDimAmount(0f);
-        initKeyboardHeightObserver();
+        if (!keyboardObserverAdded) {
+            initKeyboardHeightObserver();
+            keyboardObserverAdded = true;
+        }
         // Stored so that the activity's tv_send and doCommentSuccess use the same target as this
         // dialog.
         this.commentConfig = commentConfig;

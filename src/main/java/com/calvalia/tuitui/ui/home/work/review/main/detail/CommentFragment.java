@@ -102,6 +102,7 @@ public class CommentFragment extends BottomSheetDialogFragment implements Commen
     private int position;
     private String delCommentId;
     private Dialog inputDialog;
+    private boolean keyboardObserverAdded;
     private boolean isCommentSuccess = false;
 
     @Nullable
@@ -386,8 +387,11 @@ public class CommentFragment extends BottomSheetDialogFragment implements Commen
         window.setGravity(Gravity.BOTTOM);
         window.setDimAmount(0f);
 
-        // Adds another keyboard listener on each call. Hiding the keyboard dismisses the dialog.
-        initKeyboardHeightObserver();
+        // Adds the keyboard listener on the first call. Hiding the keyboard dismisses the dialog.
+        if (!keyboardObserverAdded) {
+            initKeyboardHeightObserver();
+            keyboardObserverAdded = true;
+        }
 
         final EditText tvContent = (EditText) v.findViewById(R.id.tv_content);
         final TextView tvSend = (TextView) v.findViewById(R.id.tv_send);

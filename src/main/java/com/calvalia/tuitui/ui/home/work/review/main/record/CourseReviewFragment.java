@@ -78,6 +78,7 @@ public class CourseReviewFragment extends BaseFragment implements CourseReviewCo
     SuperRecyclerView recyclerView;
     private CommentConfig commentConfig;
     private Dialog inputDialog;
+    private boolean keyboardObserverAdded;
     private String inputStr;
     /**
      * Each praise, comment, delete or comment-list call overwrites this, so a success callback
@@ -339,7 +340,10 @@ public class CourseReviewFragment extends BaseFragment implements CourseReviewCo
 
         // Hiding the keyboard dismisses this dialog, so the back key or hideKeyboard after sending
         // also closes it.
-        initKeyboardHeightObserver();
+        if (!keyboardObserverAdded) {
+            initKeyboardHeightObserver();
+            keyboardObserverAdded = true;
+        }
 
         //设置软键盘自动弹出
         this.commentConfig = commentConfig;
