@@ -85,6 +85,7 @@ public class CourseReviewFragment extends BaseFragment implements CourseReviewCo
      * updates the row of the most recent request.
      */
     private int circlePosition;   //点赞或者评论的条目位置
+    private int delCirclePosition;
     private int commentPosition;
 
     @BindView(R.id.bodyLayout)
@@ -421,6 +422,7 @@ public class CourseReviewFragment extends BaseFragment implements CourseReviewCo
     public void delComment(int circlePosition, int commentPosition, String commentId)
     {
         this.circlePosition = circlePosition;
+        this.delCirclePosition = circlePosition;
         this.commentPosition = commentPosition;
         DelCommentRequest delCommentRequest = new DelCommentRequest();
         delCommentRequest.setCommentId(commentId);
@@ -514,8 +516,8 @@ public class CourseReviewFragment extends BaseFragment implements CourseReviewCo
     @Override
     public void delCommentSuccess(EmptyBean emptyBean)
     {
-        // Uses both positions stored by delComment.
-        adapter.updateCommentUI(circlePosition, commentPosition);
+        // Uses the positions stored by delComment, which no other request overwrites.
+        adapter.updateCommentUI(delCirclePosition, commentPosition);
     }
 
     @Override
