@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class LoginActivityTest extends AppTestBase {
 
@@ -55,6 +56,20 @@ public class LoginActivityTest extends AppTestBase {
         type(login, R.id.et_pwd, "tuitui123");
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchingToPasswordModeDisablesLoginUntilPasswordTyped() {
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.et_phone, "13800138000");
+        click(login, R.id.tv_get_code);
+        waitUntil("the SMS code", () -> server.lastCode("13800138000") != null);
+        type(login, R.id.et_code, server.lastCode("13800138000"));
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        click(login, R.id.tv_msg_login);
+        assertEquals("短信快捷登录", text(login, R.id.tv_msg_login));
+        // No password is typed yet, so password login must not be offered.
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
     }
 
     @Test
