@@ -48,5 +48,10 @@ public class CompanyTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals("推推少儿美术(滨江校区)", text(search, R.id.tv_company_name));
+
+        // A name no company has: the old result must not stay listed as if it matched.
+        et.setText("不存在的公司");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the old result cleared", () -> list.getAdapter().getItemCount() == 0);
     }
 }
