@@ -11,9 +11,12 @@ import com.calvalia.tuitui.base.ConstantCode;
 import com.calvalia.tuitui.ui.home.TabTestBase;
 import com.calvalia.tuitui.ui.home.contact.search.ContactSearchActivity;
 import com.calvalia.tuitui.ui.web.AgentWebActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,6 +49,32 @@ public class ContactTabTest extends TabTestBase {
         clickRow(found, 0);
         AgentWebActivity page = follow(searchScreen, AgentWebActivity.class);
         assertEquals(ConstantCode.CLIENT_NEWS + "?cid=c3002", page.getUrl());
+    }
+
+    /** A load-more the server fails is asked for again by the next one, so no contacts go missing. */
+    @Test
+    public void failedLoadMoreIsRetried() throws Exception {
+        loginAs("13800138000");
+        MainActivity main = launch(MainActivity.class, null);
+        View contacts = tab(main, R.id.tab_contact);
+        RecyclerView list = contacts.findViewById(R.id.recycle_view);
+        SmartRefreshLayout refresh = contacts.findViewById(R.id.refreshLayout);
+        waitUntil("first page", () -> rows(list) == 10);
+
+        // The server breaks down for one request: its contact list answers an error.
+        JsonObject msg = server.data("msg");
+        JsonElement saved = msg.get("contacts");
+        msg.addProperty("contacts", "unavailable");
+        int toasts = ShadowToast.shownToastCount();
+        refresh.autoLoadMore();
+        waitPull();
+        waitUntil("the error message", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(10, rows(list));
+        msg.add("contacts", saved);
+
+        refresh.autoLoadMore();
+        waitPull();
+        waitUntil("the second page after all", () -> rows(list) == 13);
     }
 
     private static void search(EditText box, String keyword) {
