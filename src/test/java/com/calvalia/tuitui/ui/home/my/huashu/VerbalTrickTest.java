@@ -114,6 +114,25 @@ public class VerbalTrickTest extends AppTestBase {
         assertTrue(open().findViewById(R.id.empty_layout).isShown());
     }
 
+    /** The highlighted last group is gone from the server when the user comes back: no crash, no stale rows. */
+    @Test
+    public void reloadWithFewerGroupsKeepsScreenUsable() {
+        VerbalTrickActivity a = open();
+        group(a, "报名缴费");
+        row(a, R.id.rv_system, "缴费方式").performClick();
+        follow(a, VerbalTrickDetailActivity.class).finish();
+        // Meanwhile the group is removed on the server.
+        server.data("verbal").getAsJsonArray("system").remove(2);
+        back();
+        RecyclerView menu = a.findViewById(R.id.rv_menu);
+        waitUntil("the menu reloaded", () -> menu.getChildCount() == 2);
+        assertNull(find(menu, "报名缴费"));
+        // The removed group's entries are gone from the screen too; the other groups still open.
+        assertNull(find(a.findViewById(R.id.rv_system), "缴费方式"));
+        group(a, "课程介绍");
+        row(a, R.id.rv_system, "课程体系");
+    }
+
     private VerbalTrickActivity open() {
         list = Robolectric.buildActivity(VerbalTrickActivity.class).setup();
         VerbalTrickActivity a = list.get();
