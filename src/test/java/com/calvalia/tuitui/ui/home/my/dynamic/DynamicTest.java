@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,6 +142,13 @@ public class DynamicTest extends AppTestBase {
         holder(pics, 0).itemView.findViewById(R.id.iv_del).performClick();
         idle();
         assertFalse(p.findViewById(R.id.tv_publish).isEnabled());
+        // with nothing picked, 拍照 in the add cell's chooser takes a photo
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        holder(pics, 0).itemView.findViewById(R.id.iv_pic).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.shoot).performClick();
+        idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(p).getNextStartedActivityForResult().intent.getAction());
         type(p, R.id.et_content, "下午的手工课很热闹");
         assertTrue(p.findViewById(R.id.tv_publish).isEnabled());
         click(p, R.id.tv_publish);
@@ -210,5 +218,17 @@ public class DynamicTest extends AppTestBase {
         popup(row(rv, 2), 0);
         waitUntil("unliked", () -> !row(rv, 2).praiseListView.getText().toString().contains(", "));
         assertEquals("♡ 李老师", row(rv, 2).praiseListView.getText().toString());
+    }
+
+    @Test
+    public void unlikeLandsOnPostThatMovedUp() {
+        open();
+        assertEquals("♡ 张晓明, 李老师", row(rv, 2).praiseListView.getText().toString());
+        row(rv, 1).deleteBtn.performClick();
+        idle();
+        confirm();
+        waitUntil("post deleted", () -> "新学期课程表已经发到家长群啦。".equals(content(rv, 1)));
+        popup(row(rv, 1), 0); // the post that moved up
+        waitUntil("unliked", () -> "♡ 李老师".equals(row(rv, 1).praiseListView.getText().toString()));
     }
 }
