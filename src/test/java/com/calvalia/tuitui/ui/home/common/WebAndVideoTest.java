@@ -90,6 +90,23 @@ public class WebAndVideoTest extends AppTestBase {
         waitForPhotoOnPage(web);
     }
 
+    /** Job 5: a video the picker returns but no app can resolve leaves the page as it was. */
+    @Test
+    public void webPageVideoBridgeWithUnresolvableVideo() throws Exception {
+        String url = server.baseUrl() + "h5/customer/news.html?cid=c3001";
+        AgentWebActivity page = openPage(url);
+        ShadowWebView web = web(page);
+        ((JsBridgeInterface) web.getJavascriptInterface("Native_TuiTui")).openVideo();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.gone/video/7")));
+        idle();
+        assertFalse(page.isFinishing());
+        assertEquals(url, web.getLastLoadedUrl());
+    }
+
     /** Job 6: 播放 on my dynamics' seeded video row plays the video the server serves. */
     @Test
     public void videoPlays() throws Exception {
