@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CardTest extends AppTestBase {
 
     /**
-     * Job 4: edit the card with a head image, a picture and a video; an empty name is refused; what
+     * Edit the card with a head image, a picture and a video; an empty name is refused; what
      * was saved shows on reopening and in the preview; the template screen loads.
      */
     @Test

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CompanyTest extends AppTestBase {
 
-    /** Job 6: a new account (no company) reaches the company screen; search lists matching companies. */
+    /** A new account (no company) reaches the company screen; search lists matching companies. */
     @Test
     public void accountWithoutCompanyFindsOne() {
         LoginActivity login = launch(LoginActivity.class, null);

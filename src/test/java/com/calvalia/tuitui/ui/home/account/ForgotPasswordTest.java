@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ForgotPasswordTest extends AppTestBase {
 
-    /** Job 3: forgot password from the login screen; two different passwords are refused; each screen keeps its countdown. */
+    /** Forgot password from the login screen; two different passwords are refused; each screen keeps its countdown. */
     @Test
     public void forgotPasswordWithSmsCode() {
         LoginActivity login = launch(LoginActivity.class, null);

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WebAndVideoTest extends AppTestBase {
 
-    /** Job 5: the served page loads, the album call returns a picked image to it, back goes back in history. */
+    /** The served page loads, the album call returns a picked image to it, back goes back in history. */
     @Test
     public void webPageAlbumBridgeAndBack() throws Exception {
         String url = server.baseUrl() + "h5/customer/news.html?cid=c3001";
@@ -74,7 +74,7 @@ public class WebAndVideoTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 5: the camera call returns the photo the camera wrote to its output to the page. */
+    /** The camera call returns the photo the camera wrote to its output to the page. */
     @Test
     public void webPageCameraBridge() throws Exception {
         AgentWebActivity page = openPage(server.baseUrl() + "h5/customer/news.html?cid=c3001");
@@ -90,7 +90,7 @@ public class WebAndVideoTest extends AppTestBase {
         waitForPhotoOnPage(web);
     }
 
-    /** Job 5: a video the picker returns but no app can resolve leaves the page as it was. */
+    /** A video the picker returns but no app can resolve leaves the page as it was. */
     @Test
     public void webPageVideoBridgeWithUnresolvableVideo() throws Exception {
         String url = server.baseUrl() + "h5/customer/news.html?cid=c3001";
@@ -107,7 +107,7 @@ public class WebAndVideoTest extends AppTestBase {
         assertEquals(url, web.getLastLoadedUrl());
     }
 
-    /** Job 6: 播放 on my dynamics' seeded video row plays the video the server serves. */
+    /** 播放 on my dynamics' seeded video row plays the video the server serves. */
     @Test
     public void videoPlays() throws Exception {
         loginAs("13800138000");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 
 public class ContactTabTest extends TabTestBase {
 
-    /** Job 3: contacts page by ten; inline filter and search screen match by name; tag page; a row opens the customer page. */
+    /** Contacts page by ten; inline filter and search screen match by name; tag page; a row opens the customer page. */
     @Test
     public void listFilterSearchAndOpen() throws Exception {
         loginAs("13800138000");

@@ -39,7 +39,7 @@ public class MsgTabTest extends TabTestBase {
         for (RecentContact r : im.queryRecentContactsBlock()) im.deleteRecentContact(r);
     }
 
-    /** Job 1: conversations listed; settings load and save; deleting removes the conversation. */
+    /** Conversations listed; settings load and save; deleting removes the conversation. */
     @Test
     public void conversationSettingsAndDelete() {
         im.createEmptyRecentContact("c3001", SessionTypeEnum.P2P, 0, 1000L, true);
@@ -75,7 +75,7 @@ public class MsgTabTest extends TabTestBase {
         assertEquals(View.VISIBLE, tab(main, R.id.tab_msg).findViewById(R.id.empty_layout).getVisibility());
     }
 
-    /** Job 2: system notices page by ten; a notice opens in the detail page. */
+    /** System notices page by ten; a notice opens in the detail page. */
     @Test
     public void systemNoticesPageAndOpen() {
         MainActivity main = launch(MainActivity.class, null);

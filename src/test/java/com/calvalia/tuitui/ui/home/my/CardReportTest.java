@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CardReportTest extends AppTestBase {
 
-    /** Job 5: the posters of type 0 and type 1 load; saving writes the image and says so. */
+    /** The posters of type 0 and type 1 load; saving writes the image and says so. */
     @Test
     public void postersLoadAndSave() throws Exception {
         loginAs("13800138000");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 
 public class MyTabTest extends AppTestBase {
 
-    /** Job 1: the My tab shows name, job, avatar and card percentage from the server. */
+    /** The My tab shows name, job, avatar and card percentage from the server. */
     @Test
     public void myTabShowsTheCardSummary() throws Exception {
         server.account("phone", "13800138000").getAsJsonObject("card")

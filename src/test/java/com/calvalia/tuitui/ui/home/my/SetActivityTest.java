@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SetActivityTest extends AppTestBase {
 
-    /** Job 2: reset the password from the settings, then log in with it. */
+    /** Reset the password from the settings, then log in with it. */
     @Test
     public void resetPasswordThenLogInWithIt() throws Exception {
         loginAs("13800138000");
@@ -49,7 +49,7 @@ public class SetActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), lastStarted());
     }
 
-    /** Job 2: change the login phone, which logs out; then log in with the new phone. */
+    /** Change the login phone, which logs out; then log in with the new phone. */
     @Test
     public void changeLoginPhoneThenLogInWithIt() throws Exception {
         loginAs("13800138000");
@@ -75,7 +75,7 @@ public class SetActivityTest extends AppTestBase {
         assertEquals("10001", Preferences.getString("pid"));
     }
 
-    /** Job 2: set the online state, then log out. */
+    /** Set the online state, then log out. */
     @Test
     public void setOnlineStateAndLogOut() throws Exception {
         loginAs("13800138000");

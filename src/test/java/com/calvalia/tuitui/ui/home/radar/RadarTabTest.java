@@ -31,7 +31,7 @@ public class RadarTabTest extends TabTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 4: banner from the card percentage; behaviours grouped by day, paged; a row opens its target. */
+    /** Banner from the card percentage; behaviours grouped by day, paged; a row opens its target. */
     @Test
     public void bannerFeedPagingAndOpen() throws Exception {
         loginAs("13800138000");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Verbal tricks (常用语): list, add, edit/delete, recent (issue 5). */
+/** Verbal tricks (常用语): list, add, edit/delete, recent. */
 public class VerbalTrickTest extends AppTestBase {
 
     private ActivityController<VerbalTrickActivity> list;
@@ -30,7 +30,7 @@ public class VerbalTrickTest extends AppTestBase {
         loginAs("13800138000");
     }
 
-    /** Job 1: system groups and the user's own entries; a group shows its entries. */
+    /** System groups and the user's own entries; a group shows its entries. */
     @Test
     public void listShowsGroupsAndOwnEntries() {
         VerbalTrickActivity a = open();
@@ -43,7 +43,7 @@ public class VerbalTrickTest extends AppTestBase {
         assertNull(find(a.findViewById(R.id.rv_system), "初次问候"));
     }
 
-    /** Job 2: add an entry; save stays off until both fields hold text; it joins the list. */
+    /** Add an entry; save stays off until both fields hold text; it joins the list. */
     @Test
     public void addEntryAppearsInList() {
         VerbalTrickActivity a = open();
@@ -61,7 +61,7 @@ public class VerbalTrickTest extends AppTestBase {
         row(a, R.id.rv_DIY, "周末提醒");
     }
 
-    /** Job 3: the user's own entry is edited and deleted; a system entry opens read-only. */
+    /** The user's own entry is edited and deleted; a system entry opens read-only. */
     @Test
     public void editAndDeleteOwnEntrySystemEntryReadOnly() {
         VerbalTrickActivity a = open();
@@ -89,7 +89,7 @@ public class VerbalTrickTest extends AppTestBase {
         assertFalse(view.findViewById(R.id.ll_other).isShown());
     }
 
-    /** Job 4: viewed entries show under "recent", newest first, for this user only. */
+    /** Viewed entries show under "recent", newest first, for this user only. */
     @Test
     public void recentShowsViewedEntriesNewestFirst() throws Exception {
         VerbalTrickActivity a = open();

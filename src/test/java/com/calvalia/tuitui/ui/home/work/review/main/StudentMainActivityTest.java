@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 public class StudentMainActivityTest extends ReviewTestBase {
 
-    /** Job 1: the page shows the student's name and both tabs load. */
+    /** The page shows the student's name and both tabs load. */
     @Test
     public void opensStudentPage() throws Exception {
         loginAs("13800138000");

@@ -68,7 +68,7 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         return out.toString();
     }
 
-    /** Job 1: the two recognised students are listed and checked; the photo is sent to them. */
+    /** The two recognised students are listed and checked; the photo is sent to them. */
     @Test
     public void sendsRecognisedPhoto() throws Exception {
         loginAs("13800138000");
@@ -84,7 +84,7 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         assertFalse(photos("1").contains("户外写生"));
     }
 
-    /** Job 2: a saved photo is listed as unsent until it is deleted there. */
+    /** A saved photo is listed as unsent until it is deleted there. */
     @Test
     public void savesThenDeletesUnsent() throws Exception {
         loginAs("13800138000");
@@ -177,7 +177,7 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         assertEquals("张乐乐\n", texts(item(students, 1)));
     }
 
-    /** Job 3: a video is saved with its cover (first frame) and listed as a video. */
+    /** A video is saved with its cover (first frame) and listed as a video. */
     @Test
     public void savesVideoWithCover() throws Exception {
         loginAs("13800138000");

@@ -37,7 +37,7 @@ public class PhotoDetailActivityTest extends ReviewTestBase {
         return item(d.findViewById(R.id.rv_photo), position);
     }
 
-    /** Job 4: page through, like, comment, and send the unsent photo to one of its students. */
+    /** Page through, like, comment, and send the unsent photo to one of its students. */
     @Test
     public void pagesLikesCommentsSends() throws Exception {
         loginAs("13800138000");

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 public class EditStudentActivityTest extends ReviewTestBase {
 
-    /** Job 4: rename the student and set them graduated; the edit page and the student page show it. */
+    /** Rename the student and set them graduated; the edit page and the student page show it. */
     @Test
     public void editsNameAndStatus() throws Exception {
         loginAs("13800138000");

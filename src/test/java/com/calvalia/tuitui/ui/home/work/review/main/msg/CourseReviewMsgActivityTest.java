@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CourseReviewMsgActivityTest extends ReviewTestBase {
 
-    /** Job 5: the student's review messages; the comment on a review opens that review, liked there before. */
+    /** The student's review messages; the comment on a review opens that review, liked there before. */
     @Test
     public void messageOpensItsPost() throws Exception {
         loginAs("13800138000");

@@ -46,7 +46,7 @@ public class CourseReviewFragmentTest extends ReviewTestBase {
         return out.toString();
     }
 
-    /** Job 2: unlike, like, comment, reply to a parent, delete one's own comment. */
+    /** Unlike, like, comment, reply to a parent, delete one's own comment. */
     @Test
     public void likesAndComments() throws Exception {
         loginAs("13800138000");

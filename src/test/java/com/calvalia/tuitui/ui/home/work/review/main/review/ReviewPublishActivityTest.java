@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ReviewPublishActivityTest extends ReviewTestBase {
 
-    /** Job 3: a course review from two checked photos lands at the top of the student's feed. */
+    /** A course review from two checked photos lands at the top of the student's feed. */
     @Test
     public void publishesReviewFromPhotos() throws Exception {
         loginAs("13800138000");
