@@ -295,7 +295,7 @@ public class AgentWebActivity extends BaseActivity {
 
 		switch (requestCode) {
 			//拍照
-			case 1:
+			case SystemProgramUtils.REQUEST_CODE_PAIZHAO:
 				Uri uri = FileProviderUtils.uriFromFile(this, new File(savePath));
 				if ("cut".equals(action)) {
 					SystemProgramUtils.cropPic(this, uri, file);
@@ -318,7 +318,7 @@ public class AgentWebActivity extends BaseActivity {
 				}
 				break;
 			//相册
-			case 2:
+			case SystemProgramUtils.REQUEST_CODE_ZHAOPIAN:
 				if (intent == null || intent.getData() == null) return;
 				Uri data = intent.getData();
 				if ("cut".equals(action)) {
@@ -342,7 +342,7 @@ public class AgentWebActivity extends BaseActivity {
 				}
 				break;
 			//裁剪
-			case 3:
+			case SystemProgramUtils.REQUEST_CODE_CAIQIE:
 				try {
 					Uri cropUri = Uri.fromFile(file);
 					ThreadPoolManager.getInstance().execute(() -> {
@@ -364,7 +364,7 @@ public class AgentWebActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 				break;
-			case 4:
+			case SystemProgramUtils.REQUEST_CODE_VIDEO:
 				Uri videoUri = intent.getData();
 				Cursor cursor = managedQuery(videoUri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
 				if (cursor == null) break;

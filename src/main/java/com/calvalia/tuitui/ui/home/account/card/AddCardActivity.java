@@ -1406,7 +1406,7 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
                         .isCamera(true)
                         .selectionMode(PictureConfig.SINGLE)
                         .previewVideo(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }

@@ -155,7 +155,7 @@ public class ContactDetailsActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String uri;
             //适配android5.0以下
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 uri = request.getUrl().toString().trim();
             } else {
                 uri = request.toString();

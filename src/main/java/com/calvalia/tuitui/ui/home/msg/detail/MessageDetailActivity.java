@@ -124,7 +124,7 @@ public class MessageDetailActivity extends BaseActivity{
             super.onReceivedError(view, request, error);
         }
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);

@@ -67,6 +67,7 @@ import com.calvalia.tuitui.widget.PopupDialog;
 import com.calvalia.tuitui.widget.WrapContentLinearLayoutManager;
 import com.calvalia.tuitui.widget.XCollapsingToolbarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.malinskiy.superrecyclerview.OnMoreListener;
@@ -729,7 +730,7 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
                     .withAspectRatio(1, 1)
                     // 是否压缩 true or false
                     .compress(true)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .maxSelectNum(1)
                     .previewImage(true)
                     .forResult(REQUEST_RESULT);//结果回调onActivityResult code
@@ -742,7 +743,7 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
                     .withAspectRatio(1, 1)
                     // 是否压缩 true or false
                     .compress(true)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .maxSelectNum(1)
                     .previewImage(true)
                     .forResult(REQUEST_RESULT);//结果回调onActivityResult code
@@ -787,7 +788,7 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
                 .freeStyleCropEnabled(false)
                 .withAspectRatio(1, 1)
                 .compress(false)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(isCover ? 1 : 9)
                 .previewImage(true)
                 .forResult(REQUEST_RESULT);

@@ -499,7 +499,7 @@ public class PublishComplaintsActivity extends BaseActivity implements PublishCo
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void requestCameraPermission() {
 
-        // Both branches use request code 273, which is the only code onActivityResult handles.
+        // Both branches use request code REQUEST_RESULT, which is the only code onActivityResult handles.
         if (operateType == 1) {
             PictureSelector.create(PublishComplaintsActivity.this)
                     .openCamera(PictureMimeType.ofImage())
@@ -512,7 +512,7 @@ public class PublishComplaintsActivity extends BaseActivity implements PublishCo
                     .selectionMode(PictureConfig.SINGLE)
                     .maxSelectNum(1)
                     .previewImage(true)
-                    .forResult(273);
+                    .forResult(REQUEST_RESULT);
         } else {
             PictureSelector.create(PublishComplaintsActivity.this)
                     .openCamera(PictureMimeType.ofVideo())
@@ -525,7 +525,7 @@ public class PublishComplaintsActivity extends BaseActivity implements PublishCo
                     .selectionMode(PictureConfig.SINGLE)
                     .maxSelectNum(1)
                     .previewImage(true)
-                    .forResult(273);
+                    .forResult(REQUEST_RESULT);
         }
 
 
@@ -584,7 +584,7 @@ public class PublishComplaintsActivity extends BaseActivity implements PublishCo
                 .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(9 - mediaList.size())
                 .previewImage(true)
-                .forResult(273);
+                .forResult(REQUEST_RESULT);
 
 
     }
@@ -615,8 +615,8 @@ public class PublishComplaintsActivity extends BaseActivity implements PublishCo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             List<LocalMedia> mSelectList = new ArrayList<>();
-            // 273 is the request code shared by the camera and gallery launches.
-            if (requestCode == 273) {
+            // REQUEST_RESULT is the request code shared by the camera and gallery launches.
+            if (requestCode == REQUEST_RESULT) {
                 dealData(PictureSelector.obtainMultipleResult(data));
             }
         }

@@ -114,7 +114,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // Header rows carry nothing to bind. Every other holder is a CircleViewHolder subtype, so
         // the cast below relies on onCreateViewHolder.
-        if (getItemViewType(i) != 0) {
+        if (getItemViewType(i) != TYPE_HEAD) {
             CircleViewHolder holder = (CircleViewHolder) viewHolder;
             CourseReviewListBean circleItem = datas.get(i);
             String name = circleItem.getDynamicRVO().getStudentNickName();
