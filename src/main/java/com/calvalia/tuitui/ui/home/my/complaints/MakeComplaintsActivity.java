@@ -1,6 +1,5 @@
 package com.calvalia.tuitui.ui.home.my.complaints;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -171,10 +170,10 @@ public class MakeComplaintsActivity extends BaseActivity implements MakeComplain
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //不在滚动恢复图片加载
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 } else {
                     //界面滚动停止图片加载
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });

@@ -79,7 +79,7 @@ public class MakeComplaintsAdapter extends BaseRecycleViewAdapter {
     public int getItemViewType(int position) {
         // The view type comes straight from the item, so every item must carry a type from 0 to 4
         // to get a holder.
-        return ((CourseReviewListBean) datas.get(position)).getItemType();
+        return datas.get(position).getItemType();
     }
 
     @NonNull
@@ -126,7 +126,7 @@ public class MakeComplaintsAdapter extends BaseRecycleViewAdapter {
 
             // This cast needs every holder created for types 1 to 4 to be a CircleViewHolder.
             final CircleViewHolder holder = (CircleViewHolder) holder1;
-            final CourseReviewListBean item = (CourseReviewListBean) datas.get(position);
+            final CourseReviewListBean item = datas.get(position);
 
 
             String name = item.getDynamicRVO().getBname();

@@ -224,9 +224,9 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
                 // Image loading pauses while the list scrolls and resumes when it is idle, so
                 // fewer requests run during flings.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 } else {
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });

@@ -82,7 +82,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
     public int getItemViewType(int position) {
         // itemType 0 equals TYPE_HEAD, so a bean of that type gets the header layout and is
         // skipped when binding.
-        CourseReviewListBean circleItem = (CourseReviewListBean) datas.get(position);
+        CourseReviewListBean circleItem = datas.get(position);
         return circleItem.getItemType();// itemType：1链接，2图片，3视频，4未知，5图文
     }
 
@@ -123,7 +123,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
         // must extend it.
         if (getItemViewType(position) != TYPE_HEAD) {
             final CircleViewHolder viewHolder = (CircleViewHolder) holder;
-            final CourseReviewListBean item = (CourseReviewListBean) datas.get(position);
+            final CourseReviewListBean item = datas.get(position);
 
             String bname = item.getDynamicRVO().getBname();
             String hpImgUrl = item.getDynamicRVO().getHpImgUrl();
@@ -333,7 +333,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
                         public void onItemClick(int commentPosition) {// 点击评论列表
                             // The row may have moved since binding, so its current index is looked up here.
                             int row = datas.indexOf(item);
-                            final CourseReviewListBean.CommentAndLikeVOBean.CommentListBean bean = (CourseReviewListBean.CommentAndLikeVOBean.CommentListBean) commentList.get(commentPosition);
+                            final CourseReviewListBean.CommentAndLikeVOBean.CommentListBean bean = commentList.get(commentPosition);
                             String currentPid = Preferences.getString("pid");
                             // Tapping your own comment asks to delete it. Any other comment opens
                             // the reply input with type 2.
@@ -400,7 +400,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
      * @param dynamicPosition 动态位置
      */
     public void updatePraiseUI(int type, int dynamicPosition) {
-        CourseReviewListBean item = (CourseReviewListBean) datas.get(dynamicPosition);
+        CourseReviewListBean item = datas.get(dynamicPosition);
         if (type == 1) {// （1点赞，2取消赞操作）
             item.setLikeIs("1");// 点赞
             CourseReviewListBean.CommentAndLikeVOBean.LikeListBean likeListBean = new CourseReviewListBean.CommentAndLikeVOBean.LikeListBean();
@@ -429,7 +429,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
      */
     public void updateCommentUI(int dynamicPosition, int commentPosition) {
         // Removes the comment at commentPosition from the row's list and rebinds only that row.
-        CourseReviewListBean item = (CourseReviewListBean) datas.get(dynamicPosition);
+        CourseReviewListBean item = datas.get(dynamicPosition);
         item.getCommentAndLikeVO().getCommentList().remove(commentPosition);
         notifyItemChanged(dynamicPosition);
     }
@@ -457,7 +457,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
      */
     public void updateCommentUI(int dynamicPosition, CourseReviewListBean.CommentAndLikeVOBean.CommentListBean commentBean) {
         // The new comment is appended, so it shows last in the row's comment list.
-        CourseReviewListBean item = (CourseReviewListBean) datas.get(dynamicPosition);
+        CourseReviewListBean item = datas.get(dynamicPosition);
         item.getCommentAndLikeVO().getCommentList().add(commentBean);
         notifyItemChanged(dynamicPosition);
     }

@@ -76,7 +76,7 @@ public class ReviewDetailAdapter extends BaseRecycleViewAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        CourseReviewListBean courseReviewListBean = (CourseReviewListBean) datas.get(position);
+        CourseReviewListBean courseReviewListBean = datas.get(position);
         int itemType = courseReviewListBean.getItemType();
         return itemType;
     }
@@ -175,7 +175,7 @@ public class ReviewDetailAdapter extends BaseRecycleViewAdapter {
                         protected void onDisplayImage(Context context, ImageView imageView, ImageViewInfo imageViewInfo) {
                             //使用Glide等图片加载库进行加载
                             Glide.with(imageView.getContext())
-                                    .load(((ImageViewInfo) imageViewInfo).getUrl())
+                                    .load(imageViewInfo.getUrl())
                                     .apply(GlideMediaLoader.getRequestOptions())
                                     .into(imageView);
                         }

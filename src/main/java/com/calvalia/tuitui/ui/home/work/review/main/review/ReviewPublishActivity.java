@@ -560,8 +560,8 @@ public class ReviewPublishActivity extends BaseActivity implements ReviewPublish
 
         WindowManager.LayoutParams lp = lWindow.getAttributes();
         lp.x = 0;// 新位置X坐标
-        lp.width = (int) MATCH_PARENT; // 宽度
-        lp.height = (int) WRAP_CONTENT; // 高度
+        lp.width = MATCH_PARENT; // 宽度
+        lp.height = WRAP_CONTENT; // 高度
         lDialog.onWindowAttributesChanged(lp);
         lDialog.setCanceledOnTouchOutside(true);// 点击Dialog外部消失
         lDialog.show();
