@@ -51,7 +51,6 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
         adapter = new MessageAdapter(mList);
         recyclerView.setAdapter(adapter);
         adapter.openLoadAnimation();
-        MessageActivity instance = this;
         // Builds the detail page URL from the tapped item's fields.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             String content = mList.get(position).getTitle();
@@ -65,7 +64,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
                         + "&cdate=" + URLEncoder.encode(createTime,"utf-8") + "&fileUrl=" + URLEncoder.encode(fileUrl,"utf-8");
                 Bundle bundle=new Bundle();
                 bundle.putString("informContent",informContent);
-                instance.gotoActivity(instance,MessageDetailActivity.class,bundle);
+                gotoActivity(this,MessageDetailActivity.class,bundle);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -75,8 +74,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
         // Refresh waits 2000 ms, empties the list, then requests page 1. It ends the spinner as
         // soon as the request is sent, not when the response arrives.
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
-            instance.clear();
-            instance.getMessageList(currentPage,pageSize);
+            clear();
+            getMessageList(currentPage,pageSize);
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();//恢复上拉状态
         }, 2000L));
@@ -87,7 +86,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
                 refreshLayout.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
             } else {
                 currentPage++;
-                instance.getMessageList(currentPage,pageSize);
+                getMessageList(currentPage,pageSize);
                 refreshLayout.finishLoadMore();
             }
         }, 2000L));

@@ -169,7 +169,6 @@ public class PhotoDetailActivity extends BaseActivity
         // The request takes a list, so the single id is wrapped.
         ArrayList<String> list = new ArrayList<>();
         list.add(flistid);
-        PhotoDetailActivity activity = this;
         PopupDialog
                 .create(mContext,
                         "",
@@ -180,7 +179,7 @@ public class PhotoDetailActivity extends BaseActivity
                             request.setFlistids(list);
                             // This runs only on confirm; cancel does nothing. The item is removed
                             // later in delPhotoByIdSuccess at currentPosition.
-                            activity.presenter.delPhotoById(request);
+                            presenter.delPhotoById(request);
                         },
                         "取消",
                         view -> {
