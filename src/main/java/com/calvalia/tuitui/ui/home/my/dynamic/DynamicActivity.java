@@ -231,7 +231,7 @@ public class DynamicActivity extends BaseActivity implements XCollapsingToolbarL
             }
         });
         adapter = new DynamicAdapter(mContext);
-        adapter.setDynamicActivity2(this);
+        adapter.setDynamicActivity(this);
         recyclerView.setAdapter(adapter);
         String user_name = Preferences.getString("user_name");
         tvUname.setText(user_name);

@@ -69,7 +69,7 @@ public class DynamicAdapter extends BaseRecycleViewAdapter {
      * Delete, praise, comment and reply actions all go through this activity. The delete button
      * and the praise popup do nothing until it is set.
      */
-    public void setDynamicActivity2(DynamicActivity activity) {
+    public void setDynamicActivity(DynamicActivity activity) {
         this.activity = activity;
     }
 
