@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * A divider of the given height in pixels below each row; below the last row only when lastShow.
+ * A divider of the given height in pixels below each row; below the last row only when hasLastDiv.
  */
 public class DivItemDecoration extends RecyclerView.ItemDecoration {
 
