@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,35 @@ public class WorkTabTest extends AppTestBase {
         assertTrue(!bar.isShowing());
         clickIn(R.id.tv_select); // select mode again at the first tap
         assertEquals("取消", WorkViews.text(work, R.id.tv_select));
+    }
+
+    /** Emptying the bound tab counts it as 0; a delete bar still up when a tab comes back empty just closes. */
+    @Test
+    public void emptiedBoundTabShowsZeroAndItsDeleteBarCloses() throws Exception {
+        openWorkTab();
+        clickIn(R.id.rb_bind);
+        waitUntil("bound students", () -> WorkViews.rows(work, R.id.rv_student_list).size() == 2);
+        clickIn(R.id.tv_select);
+        WorkViews.row(work, R.id.rv_student_list, "王小明").performClick();
+        WorkViews.row(work, R.id.rv_student_list, "李朵朵").performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_del_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left).performClick();
+        waitUntil("bound tab emptied", () -> WorkViews.rows(work, R.id.rv_student_list).isEmpty());
+        assertEquals("已绑定 0", WorkViews.text(work, R.id.rb_bind));
+
+        clickIn(R.id.rb_all);
+        waitUntil("the rest", () -> WorkViews.rows(work, R.id.rv_student_list).size() == 3);
+        clickIn(R.id.tv_select);
+        WorkViews.row(work, R.id.rv_student_list, "张乐乐").performClick();
+        idle();
+        PopupWindow bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(bar.isShowing());
+        clickIn(R.id.rb_bind);
+        waitUntil("empty bound tab", () -> WorkViews.rows(work, R.id.rv_student_list).isEmpty());
+        bar.getContentView().findViewById(R.id.ll_del_layout).performClick();
+        idle();
+        assertFalse(bar.isShowing());
     }
 
     /** An empty filtered tab must not record "no students": the video publish screen reads that. */
