@@ -7,7 +7,10 @@ import android.widget.EditText;
 
 import com.calvalia.tuitui.AppTestBase;
 import com.calvalia.tuitui.R;
+import com.calvalia.tuitui.server.StubServer;
 import com.calvalia.tuitui.ui.home.work.cls.ClassManagerActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -71,5 +74,29 @@ public class ClassVoteTest extends AppTestBase {
         assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
         click(vote, R.id.back_layout);
         assertTrue(vote.isFinishing());
+    }
+
+    /** Once voted, the first comment on a thread without any shows in the list, not under "还没有评论". */
+    @Test
+    public void firstCommentShowsInTheList() throws Exception {
+        JsonObject poll = server.data("work").getAsJsonArray("votes").get(0).getAsJsonObject();
+        JsonArray comments = server.data("social").getAsJsonArray("comments");
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            if (StubServer.str(comments.get(i).getAsJsonObject(), "targetId").equals(StubServer.str(poll, "did"))) comments.remove(i);
+        }
+        JsonArray mine = new JsonArray();
+        mine.add("A");
+        poll.getAsJsonObject("ballots").add("10001", mine); // voted: the comment bar shows
+        loginAs("13800138000");
+        ClassManagerActivity vote = launch(ClassManagerActivity.class, null);
+        waitUntil("voted, no comments", () -> vote.findViewById(R.id.ll_comment_layout).getVisibility() == View.VISIBLE
+                && vote.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        click(vote, R.id.tv_text);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.tv_content)).setText("第一条评论");
+        input.findViewById(R.id.tv_send).performClick();
+        waitUntil("comment added", () -> "(1)".equals(text(vote, R.id.tv_comment_count)));
+        assertEquals(View.VISIBLE, vote.findViewById(R.id.rv_comment).getVisibility());
+        assertEquals(View.GONE, vote.findViewById(R.id.empty_layout).getVisibility());
     }
 }
