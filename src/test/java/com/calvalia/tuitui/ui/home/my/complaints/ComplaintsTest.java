@@ -124,6 +124,11 @@ public class ComplaintsTest extends AppTestBase {
         MakeComplaintsActivity a = launch(MakeComplaintsActivity.class, null);
         RecyclerView rv = rows(a);
         waitUntil("first page", () -> rv.getAdapter().getItemCount() == 10);
+        row(rv, 9);
+        waitUntil("second page", () -> rv.getAdapter().getItemCount() == 13);
+        row(rv, 12); // the third page is empty: paging stops
+        long asked = System.currentTimeMillis() + 3000;
+        waitUntil("the empty next page", () -> System.currentTimeMillis() > asked);
 
         click(a, R.id.ll_publish_layout);
         PublishComplaintsActivity p = follow(a, PublishComplaintsActivity.class);
@@ -132,6 +137,8 @@ public class ComplaintsTest extends AppTestBase {
         click(p, R.id.tv_commit);
         waitUntil("published", p::isFinishing);
         waitUntil("on top", () -> "食堂的饭菜偏咸".equals(content(rv, 0)));
+        row(rv, 9);
+        waitUntil("pages again", () -> rv.getAdapter().getItemCount() == 14);
 
         click(a, R.id.ll_publish_layout);
         PublishComplaintsActivity q = follow(a, PublishComplaintsActivity.class);
