@@ -13,6 +13,7 @@ import android.view.View;
 import com.calvalia.tuitui.R;
 import com.calvalia.tuitui.ui.home.work.review.ReviewTestBase;
 import com.calvalia.tuitui.ui.home.work.review.bind.BindParentActivity;
+import com.calvalia.tuitui.ui.home.work.review.main.detail.PhotoDetailActivity;
 import com.calvalia.tuitui.ui.home.work.review.move.MoveStudentActivity;
 import com.calvalia.tuitui.ui.home.work.review.photo.AllPhotoActivity;
 
@@ -177,7 +178,7 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         assertEquals("张乐乐\n", texts(item(students, 1)));
     }
 
-    /** A video is saved with its cover (first frame) and listed as a video. */
+    /** A video is saved with its cover (first frame), listed as a video, and saved again from its detail page as the same video. */
     @Test
     public void savesVideoWithCover() throws Exception {
         loginAs("13800138000");
@@ -201,5 +202,14 @@ public class PhotoPublishActivityTest extends ReviewTestBase {
         View first = item(rv, 1);
         assertTrue(texts(first).contains("一段视频"));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_play).getVisibility());
+
+        first.findViewById(R.id.iv_cover).performClick();
+        PhotoDetailActivity d = follow(a, PhotoDetailActivity.class);
+        item(d.findViewById(R.id.rv_photo), 0).findViewById(R.id.ll_send_layout).performClick();
+        PhotoPublishActivity again = follow(d, PhotoPublishActivity.class);
+        waitUntil("description", () -> "一段视频".equals(text(again, R.id.et_introduction)));
+        click(again, R.id.tv_save_no_student);
+        waitUntil("saved again", again::isFinishing);
+        assertEquals(1, photos("0").split("一段视频", -1).length - 1);
     }
 }
