@@ -190,14 +190,6 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
                 }
             } else {
                 selectMediaType = 2;
-                // The thumbnail is taken from the original file before compression starts. The
-                // save result is only logged on IOException, which leaves videoCoverFile unset.
-                coverMap = ImageUtils.createVideoThumbnail(mediaList.get(0).getPath());
-                try {
-                    videoCoverFile = FileUtil.saveFile(coverMap, coverOutput, (new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png"));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 doCompressVideo(mediaList.get(0).getPath());
             }
         }
@@ -414,12 +406,6 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
                         adapter.setImageUrlList(mediaList);
                     } else {//视频
                         selectMediaType = 2;
-                        coverMap = ImageUtils.createVideoThumbnail(mediaList.get(0).getPath());
-                        try {
-                            videoCoverFile = FileUtil.saveFile(coverMap, coverOutput, (new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png"));
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
                         doCompressVideo(mediaList.get(0).getPath());
                     }
                 }
@@ -638,12 +624,6 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
         // the completion event (98) arrives. In image mode the grid and the layout are updated at
         // once.
         if (selectMediaType == 2) {
-            coverMap = ImageUtils.createVideoThumbnail(mediaList.get(0).getPath());
-            try {
-                videoCoverFile = FileUtil.saveFile(coverMap, coverOutput, (new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png"));
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
             doCompressVideo(mediaList.get(0).getPath());
         } else {
             adapter.setImageUrlList(mediaList);
@@ -670,6 +650,14 @@ public class DynamicPublishActivity extends BaseActivity implements PublishContr
      * 压缩视频
      */
     private void doCompressVideo(String path) {
+        // The thumbnail is taken from the original file before compression starts. The save
+        // result is only logged on IOException, which leaves videoCoverFile unset.
+        coverMap = ImageUtils.createVideoThumbnail(path);
+        try {
+            videoCoverFile = FileUtil.saveFile(coverMap, coverOutput, (new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The popup is created once and reused for later compressions. Progress updates and
         // completion come back through receiveEvent with codes 100 and 98.
         if (mPopupProgress == null) {
