@@ -107,6 +107,12 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     protected void initData() {
 
     }
@@ -159,8 +165,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
                 parseFCMNotifyIntent(NIMClient.getService(MixPushService.class).parseFCMPayload(intent));
             }
 
-            // showMainActivity does not navigate itself. Navigation happens in
-            // getCardIntegritySuccess.
+            // showMainActivity does not navigate itself. Navigation happens when the card check
+            // answers.
             if (!firstEnter && intent == null) {
                 finish();
             } else {
@@ -211,7 +217,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 
     @Override
     public void versionCheckFailure(BaseResponse error) {
-
+        // Without an answer there is no update to offer, so routing goes on as for a null result.
+        doNext();
     }
 
     @Override
@@ -234,7 +241,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
 
     @Override
     public void getCardIntegrityFailure(BaseResponse error) {
-
+        // The login is kept: without a percent the main screen opens.
+        startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+        finish();
     }
 
     private void doNext() {

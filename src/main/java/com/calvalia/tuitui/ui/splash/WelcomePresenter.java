@@ -31,7 +31,7 @@ public class WelcomePresenter implements WelcomeContract.Presenter {
 
     @Override
     public void versionCheck(Map<String, String> map) {
-        // Success reaches the view only while it is still attached.
+        // Success and failure reach the view only while it is still attached.
         WelcomeModel.versionCheck(map, new BaseObserver<VersionCheckBean>(mContext, "", true) {
             @Override
             protected void onSuccess(VersionCheckBean data) {
@@ -42,15 +42,24 @@ public class WelcomePresenter implements WelcomeContract.Presenter {
 
             @Override
             protected void onFailure(BaseResponse<VersionCheckBean> error) {
+                if (mView != null) {
+                    mView.versionCheckFailure(error);
+                }
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (mView != null) {
+                    mView.versionCheckFailure(null);
+                }
             }
         });
     }
 
     @Override
     public void getCardIntegrity() {
-        // Same pattern as versionCheck: the result goes to getCardIntegritySuccess only while the
-        // view is set.
+        // Same pattern as versionCheck: the result goes to the view only while it is set.
         WelcomeModel.getCardIntegrity(new BaseObserver<CardIntegrityEntity>(mContext, "", true) {
             @Override
             protected void onSuccess(CardIntegrityEntity data) {
@@ -61,7 +70,17 @@ public class WelcomePresenter implements WelcomeContract.Presenter {
 
             @Override
             protected void onFailure(BaseResponse<CardIntegrityEntity> error) {
+                if (mView != null) {
+                    mView.getCardIntegrityFailure(error);
+                }
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (mView != null) {
+                    mView.getCardIntegrityFailure(null);
+                }
             }
         });
     }

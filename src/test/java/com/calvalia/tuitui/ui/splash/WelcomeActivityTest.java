@@ -63,6 +63,22 @@ public class WelcomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void failedChecksStillRoute() throws Exception {
+        // Server errors: the version check and the card check both fail, and the splash goes on.
+        loginAs("13800138000");
+        server.data("core").getAsJsonObject("version").addProperty("versionCode", "x");
+        server.account("phone", "13800138000").addProperty("card", "x");
+        launch(WelcomeActivity.class, null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // No server at all: the same two checks fail on the network.
+        setStatic(WelcomeActivity.class, "firstEnter", true);
+        server.stop();
+        launch(WelcomeActivity.class, null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void expiredSessionOpensLogin() throws Exception {
         loginAs("13800138000");
         Preferences.setToken("expired");
