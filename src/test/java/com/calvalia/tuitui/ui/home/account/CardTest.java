@@ -96,6 +96,24 @@ public class CardTest extends AppTestBase {
         assertEquals("名片模板", text(template, R.id.title));
     }
 
+    /** 重录 saved with nothing recorded shows no voice, and the saved card has none either. */
+    @Test
+    public void emptyRerecordDropsTheVoice() throws Exception {
+        loginAs("13800138000");
+        JsonObject card = server.account("phone", "13800138000").getAsJsonObject("card");
+        card.addProperty("headImgUrl", server.baseUrl() + "files/head.png");
+        card.addProperty("voiceUrl", server.baseUrl() + "files/voice.wav");
+        card.addProperty("voiceLen", "5");
+        AddCardActivity edit = launch(AddCardActivity.class, title());
+        waitUntil("voice loaded", () -> text(edit, R.id.tv_recording).equals("重录"));
+        click(edit, R.id.tv_recording);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertEquals(View.GONE, edit.findViewById(R.id.rl_voice_layout).getVisibility());
+        click(edit, R.id.tv_save);
+        waitUntil("saved", edit::isFinishing);
+        assertEquals("", StubServer.str(card, "voiceUrl"));
+    }
+
     private static Bundle title() {
         Bundle b = new Bundle();
         b.putString("title", "编辑名片");

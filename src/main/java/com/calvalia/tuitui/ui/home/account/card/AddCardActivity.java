@@ -1141,8 +1141,9 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
             @Override
             public void onClick(View v) {
                 // Which UI is shown depends only on whether a recording exists when the dialog is
-                // saved.
+                // saved. Without one the server voice goes too, as tv_del does.
                 if (audioFile == null) {
+                    audioUrl = "";
                     setAudioUI(false);
                 } else {
                     setAudioUI(true);
