@@ -99,7 +99,9 @@ public class AddCardPresenter implements AddCardContract.Presenter {
 
             @Override
             protected void onFailure(BaseResponse<EmptyBean> baseResponse) {
-
+                if (mView != null) {
+                    mView.updateUserBaseInfoFailure(baseResponse);
+                }
             }
         });
     }

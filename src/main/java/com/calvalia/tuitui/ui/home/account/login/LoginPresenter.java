@@ -100,7 +100,9 @@ public class LoginPresenter implements LoginContract.Presenter {
 
             @Override
             protected void onFailure(BaseResponse<CardIntegrityEntity> response) {
-
+                if (mView != null) {
+                    mView.getCardIntegrityFailure(response);
+                }
             }
         });
     }
