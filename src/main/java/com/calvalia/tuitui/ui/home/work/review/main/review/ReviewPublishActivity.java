@@ -608,9 +608,9 @@ public class ReviewPublishActivity extends BaseActivity implements ReviewPublish
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void requestCameraPermission() {
         if (type==1){
-            // In picture mode the camera accepts any media type, and dealData sorts the result by
-            // its MIME prefix.
-            PictureSelector.create(this).openCamera(PictureMimeType.ofAll())
+            // In picture mode the camera takes pictures only: operateType stays 1, so a video
+            // could be neither compressed nor uploaded as one.
+            PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                     .isCamera(true)
                     .enableCrop(false)
                     .circleDimmedLayer(false)
