@@ -47,12 +47,11 @@ public class WelcomePresenter implements WelcomeContract.Presenter {
                 }
             }
 
+            // A network error, after the base class's message, is a failure like any other.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (mView != null) {
-                    mView.versionCheckFailure(null);
-                }
+                onFailure(null);
             }
         });
     }
@@ -78,9 +77,7 @@ public class WelcomePresenter implements WelcomeContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (mView != null) {
-                    mView.getCardIntegrityFailure(null);
-                }
+                onFailure(null);
             }
         });
     }
